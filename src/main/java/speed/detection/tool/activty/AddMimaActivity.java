@@ -1,0 +1,126 @@
+package speed.detection.tool.activty;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.anko.internals.AnkoInternals;
+
+import speed.detection.tool.R;
+import speed.detection.tool.ViewIds;
+import speed.detection.tool.ad.AdBaseActivity;
+import speed.detection.tool.base.BaseActivity;
+import speed.detection.tool.entity.PasswordInfo;
+
+/**
+ * Takes an account and a password. The int extra "type" decides the outcome: 1 sends them on to
+ * RdewmActivity, anything else stores a PasswordInfo.
+ */
+public final class AddMimaActivity extends AdBaseActivity {
+   public Map<Integer, View> views = new LinkedHashMap<>();
+
+   private static final void onBackClick(AddMimaActivity addMimaActivity, View view) {
+      addMimaActivity.finish();
+   }
+
+   private static final void onSaveClick(AddMimaActivity addMimaActivity, View view) {
+      addMimaActivity.saveInput();
+   }
+
+   private void saveInput() {
+      // Both inputs are trimmed first, so text made only of spaces counts as empty.
+      String password = StringsKt.trim(((EditText)this.findCachedView(ViewIds.password)).getText().toString()).toString();
+      String account = StringsKt.trim(((EditText)this.findCachedView(ViewIds.account)).getText().toString()).toString();
+      // length is reused as a flag here: 1 means the account is empty, 0 means it has text.
+      int length = account.length();
+      boolean passwordEmpty = false;
+      if (length == 0) {
+         length = 1;
+      } else {
+         length = 0;
+      }
+
+      StringBuilder builder;
+      BaseActivity context;
+      String message;
+      // The account is checked before the password, so only one toast appears, naming the first
+      // missing field.
+      if (length != 0) {
+         context = this.activity;
+         message = "请输入账号";
+      } else {
+         length = password.length();
+         if (length == 0) {
+            passwordEmpty = true;
+         }
+
+         if (passwordEmpty) {
+            context = this.activity;
+            message = "请输入密码";
+         } else if (this.getIntent().getIntExtra("type", 0) == 1) {
+            Pair[] extras = new Pair[1];
+            builder = new StringBuilder();
+            message = builder.append("账号：").append(account).append("密码：").append(password).toString();
+            extras[0] = TuplesKt.to("address", message);
+            AnkoInternals.internalStartActivity(this, RdewmActivity.class, extras);
+            this.finish();
+            return;
+         } else {
+            PasswordInfo info = new PasswordInfo();
+            info.setName(account);
+            info.setPsw(password);
+            info.save();
+            Toast.makeText(this.activity, "保存成功", 1).show();
+            // -1 is RESULT_OK and tells the caller that a record was added.
+            this.setResult(-1);
+            this.finish();
+            return;
+         }
+      }
+
+      Toast.makeText(context, message, 1).show();
+   }
+
+   @Override
+   protected int getLayoutId() {
+      return R.layout.activity_add_mima;
+   }
+
+   @Override
+   protected void initView() {
+      ((QMUITopBarLayout) this.findCachedView(ViewIds.addMimaTopBar)).u("添加");
+      ((QMUITopBarLayout) this.findCachedView(ViewIds.addMimaTopBar)).p().setOnClickListener(view -> onBackClick(this, view));
+      ((QMUITopBarLayout) this.findCachedView(ViewIds.addMimaTopBar)).t("保存", R.id.topbar_right_btn).setOnClickListener(view -> onSaveClick(this, view));
+      showBannerAd((FrameLayout) findCachedView(ViewIds.bannerView), (FrameLayout) findCachedView(ViewIds.bannerView2));
+   }
+
+   /**
+    * Looks views up by id and caches them. A null result is not stored, so a missing id is
+    * searched again on every call.
+    */
+   public View findCachedView(int id) {
+      Map<Integer, View> cache = this.views;
+      View cached = cache.get(id);
+      View result = cached;
+      if (cached == null) {
+         cached = this.findViewById(id);
+         result = cached;
+         if (cached != null) {
+            cache.put(id, cached);
+            result = cached;
+         }
+      }
+
+      return result;
+   }
+}

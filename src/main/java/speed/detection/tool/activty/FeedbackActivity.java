@@ -1,0 +1,64 @@
+package speed.detection.tool.activty;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import speed.detection.tool.R;
+import speed.detection.tool.ViewIds;
+import speed.detection.tool.base.BaseActivity;
+
+public final class FeedbackActivity extends BaseActivity {
+   public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+   private static final void onBackClick(FeedbackActivity feedbackActivity, View view) {
+      feedbackActivity.finish();
+   }
+
+   /**
+    * Submitting shows a toast and closes the screen. No input field is read here.
+    */
+   private static final void onFeedbackSubmit(FeedbackActivity feedbackActivity, View view) {
+      Toast.makeText(feedbackActivity, "\u8c22\u8c22\u60a8\u7684\u5b9d\u8d35\u610f\u89c1~", 1).show();
+      feedbackActivity.finish();
+   }
+
+   @Override
+   protected int getLayoutId() {
+      return R.layout.activity_feedback;
+   }
+
+   @Override
+   protected void initView() {
+      FeedbackActivity activity = this;
+      ((QMUIAlphaImageButton) findCachedView(ViewIds.backBtn))
+              .setOnClickListener(view -> onBackClick(activity, view));
+      ((TextView) findCachedView(ViewIds.submitBtn))
+              .setOnClickListener(view -> onFeedbackSubmit(activity, view));
+   }
+
+   /**
+    * Per-activity view cache: hits come from the map, misses fall back to findViewById, and only
+    * non-null views are stored.
+    */
+   public View findCachedView(int id) {
+      Map<Integer, View> cache = this.viewCache;
+      View cached = cache.get(id);
+      View result = cached;
+      if (cached == null) {
+         cached = this.findViewById(id);
+         result = cached;
+         if (cached != null) {
+            cache.put(id, cached);
+            result = cached;
+         }
+      }
+
+      return result;
+   }
+}

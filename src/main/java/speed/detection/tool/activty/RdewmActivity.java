@@ -1,0 +1,72 @@
+package speed.detection.tool.activty;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import speed.detection.tool.R;
+import speed.detection.tool.ViewIds;
+import speed.detection.tool.ad.AdBaseActivity;
+
+/**
+ * Shows a QR image built from the "address" intent extra.
+ */
+public final class RdewmActivity extends AdBaseActivity {
+
+
+    public Map<Integer, View> viewCache = new LinkedHashMap();
+
+
+    /**
+     * The address is read from the intent each time and printed to stdout. It is rendered with
+     * size 800 in the ewmcolor colour.
+     */
+    private void showQrCode() {
+        String address = getIntent().getStringExtra("address");
+        System.out.println("WaitingConnection: "
+                + address);
+        ((ImageView) findCachedView(ViewIds.qrCodeImage)).setImageBitmap(com.king.zxing.x.a.b(address,
+                800, androidx.core.content.a.b(this, R.color.ewmcolor)));
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_waiting_connection;
+    }
+
+    @Override
+    protected void initView() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).p()
+                .setOnClickListener(view -> {
+                    finish();
+                });
+        FrameLayout bannerView=(FrameLayout)findCachedView(ViewIds.bannerView);
+        FrameLayout nativeView=(FrameLayout)findCachedView(ViewIds.bannerView2);
+        showBannerAd(bannerView,nativeView);
+        // Runs after the banner call. Both use the same view cache.
+        showQrCode();
+    }
+
+    /**
+     * Caches found views by id. A null result is not cached, so a later call searches again.
+     */
+    public View findCachedView(int id) {
+        Map viewMap = this.viewCache;
+        View view = (View) viewMap.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+
+            if (view == null) {
+                view = null;
+            } else {
+                viewMap.put(id, view);
+            }
+        }
+        return view;
+    }
+}

@@ -1,0 +1,52 @@
+package speed.detection.tool.activty;
+
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import speed.detection.tool.R;
+import speed.detection.tool.ad.AdBaseActivity;
+import speed.detection.tool.view.ruler.ScaleView;
+
+/**
+ * Ruler measurement screen that shows the ScaleView.
+ */
+public class TestRulerActivity extends AdBaseActivity {
+
+    @BindView
+    FrameLayout bannerView;
+    @BindView
+    ScaleView sv;
+    @BindView
+    QMUITopBarLayout topBar;
+    private Canvas canvas;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_test_ruler;
+    }
+
+    @Override
+    protected void initView() {
+        topBar.u("直尺测量");
+        topBar.p().setOnClickListener(view -> {
+            goBack(view);
+        });
+
+        canvas = new Canvas();
+        sv.draw(canvas);
+
+        // The second ad container is not bound, so it is looked up directly.
+        showBannerAd(bannerView,(ViewGroup) findViewById(R.id.bannerView2));
+    }
+
+    private void goBack(View v) {
+        finish();
+    }
+
+}

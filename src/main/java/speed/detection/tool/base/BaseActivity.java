@@ -1,0 +1,149 @@
+package speed.detection.tool.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.qmuiteam.qmui.arch.b;
+import com.qmuiteam.qmui.widget.dialog.e_2;
+
+import g.d.a.p.l_2;
+
+import speed.detection.tool.R;
+
+/**
+ * Activity基类
+ */
+
+public abstract class BaseActivity extends b {
+    protected abstract int getLayoutId();
+
+    protected abstract void initView();
+
+    /**
+     * Override to return true to take the l_2.m branch in onCreate instead of l_2.l.
+     */
+    protected boolean useDarkStatusBar() {
+        return false;
+    }
+
+    /**
+     * Runs before setContentView, so work that must precede the layout belongs here.
+     */
+    protected void initBeforeLayout() {
+
+    }
+
+    /**
+     * Replaces the held dialog; dismissProgressDialog reaches only the newest one.
+     */
+    protected void showProgressDialog(String content) {
+        this.progressDialog = null;
+        e_2.a builder = new e_2.a(this);
+        builder.f(1);
+        builder.g(content);
+        this.progressDialog = builder.a();
+        this.progressDialog.show();
+    }
+
+    protected void dismissProgressDialog() {
+        if (this.progressDialog != null) {
+            this.progressDialog.dismiss();
+        }
+    }
+
+    /**
+     * The tip closes itself 1000 ms later through a runnable posted on the given view.
+     */
+    protected void showSuccessTip(View view, String content) {
+        e_2.a builder = new e_2.a(this);
+        builder.f(3);
+        builder.g(content);
+        tipDialog = builder.a();
+        tipDialog.show();
+        view.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                dismissTipDialog();
+            }
+        }, 1000);
+    }
+
+    private void dismissTipDialog() {
+        if (tipDialog != null && tipDialog.isShowing()) {
+            tipDialog.dismiss();
+        }
+    }
+
+    protected BaseActivity activity;
+
+    protected Context context;
+
+    private e_2 progressDialog;
+
+    private e_2 tipDialog;
+
+    @Override
+    public void finish() {// 关闭窗体动画显示
+        // The back animation goes after finish() so it applies to this close.
+        super.finish();
+        overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (useDarkStatusBar()) {
+            l_2.m(this);
+        } else {
+            l_2.l(this);
+        }
+        // Both fields point to this activity, for subclasses that need a Context or a
+        // BaseActivity.
+        context = this;
+        activity = this;
+        overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out); //打开窗体动画
+        // Order matters: pre-layout hook, then layout, then ButterKnife.a, then initView.
+        initBeforeLayout();
+        setContentView(getLayoutId());
+        ButterKnife.a(this);
+        initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (org.greenrobot.eventbus.c.c().j(this)) {
+            org.greenrobot.eventbus.c.c().r(this);
+        }
+        super.onDestroy();
+        // Cleared references make a still-pending tip runnable find nothing to close.
+        if (tipDialog != null) {
+            tipDialog.cancel();
+            tipDialog = null;
+        }
+
+        if (progressDialog != null) {
+            progressDialog.cancel();
+            progressDialog = null;
+        }
+    }
+
+    protected void turnSystemPermissionBack() {
+        System.out.println("BaseActivity-turnSystemPermissionBack");
+    }
+
+    /**
+     * Request code 1025 triggers turnSystemPermissionBack; other codes only reach super.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1025) {
+            turnSystemPermissionBack();
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package speed.detection.tool.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import speed.detection.tool.R;
+import speed.detection.tool.activty.CompassActivity;
+import speed.detection.tool.activty.FbcsActivity;
+import speed.detection.tool.activty.GradienterActivity;
+import speed.detection.tool.activty.NetUtilActivity;
+import speed.detection.tool.activty.SettingActivity;
+import speed.detection.tool.activty.TestRulerActivity;
+import speed.detection.tool.ad.AdFragment;
+
+/**
+ * Tools tab. The top bar button opens settings, and buttons qib1 to qib5 each open one tool. The
+ * action is first recorded in pendingAction.
+ */
+public class Tab3Frament extends AdFragment {
+    @BindView
+    QMUIAlphaImageButton qib1;
+    @BindView
+    QMUIAlphaImageButton qib2;
+    @BindView
+    QMUIAlphaImageButton qib3;
+    @BindView
+    QMUIAlphaImageButton qib4;
+    @BindView
+    QMUIAlphaImageButton qib5;
+    @BindView
+    QMUITopBarLayout topbar;
+    // 0: open settings, 1-5: open the tool of the tapped button, -1: nothing pending
+    int pendingAction = -1;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tab3;
+    }
+
+    @Override
+    protected void initView() {
+        this.topbar.u("小工具");
+        this.topbar.r(R.mipmap.ic_mine, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View v) {
+                Tab3Frament tab3Frament = Tab3Frament.this;
+                tab3Frament.pendingAction = 0;
+                tab3Frament.requestAction();
+            }
+        });
+    }
+
+    @OnClick
+    public void onClick(View v) {
+        // Maps each button id to its action code 1 to 5. These codes must match the branches in
+        // handlePendingAction.
+        int pa = v.getId();
+        if (pa == R.id.qib1) {
+            this.pendingAction = 1;
+        } else if (pa == R.id.qib2) {
+            this.pendingAction = 2;
+        } else if (pa == R.id.qib3) {
+            this.pendingAction = 3;
+        } else if (pa == R.id.qib4) {
+            this.pendingAction = 4;
+        } else if (pa == R.id.qib5) {
+            this.pendingAction = 5;
+        } else {
+            // Any other id returns before requestAction and leaves pendingAction unchanged.
+            return;
+        }
+        requestAction();
+    }
+
+    @Override
+    protected void handlePendingAction() {
+        // Runs on the main thread via post. Codes: 0 settings, 1 FbcsActivity, 2 NetUtilActivity,
+        // 3 CompassActivity, 4 TestRulerActivity, 5 GradienterActivity. Any other value, including
+        // -1, starts nothing.
+        this.topbar.post(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                Intent intent;
+                Tab3Frament tab3Frament = Tab3Frament.this;
+                int i = tab3Frament.pendingAction;
+                if (i != 0) {
+                    if (i != 1) {
+                        if (i == 2) {
+                            NetUtilActivity.start(tab3Frament.activity, 0);
+                        } else if (i != 3) {
+                            if (i != 4) {
+                                if (i == 5) {
+                                    intent = new Intent(Tab3Frament.this.activity, GradienterActivity.class);
+                                    tab3Frament.startActivity(intent);
+                                }
+                            } else {
+                                intent = new Intent(Tab3Frament.this.activity, TestRulerActivity.class);
+                                tab3Frament.startActivity(intent);
+                            }
+                        } else {
+                            intent = new Intent(Tab3Frament.this.activity, CompassActivity.class);
+                            tab3Frament.startActivity(intent);
+                        }
+                    } else {
+                        intent = new Intent(Tab3Frament.this.activity, FbcsActivity.class);
+                        tab3Frament.startActivity(intent);
+                    }
+                } else {
+                    intent = new Intent(Tab3Frament.this.activity, SettingActivity.class);
+                    tab3Frament.startActivity(intent);
+                }
+                // Cleared after every dispatch, so each tap starts at most one screen.
+                Tab3Frament.this.pendingAction = -1;
+            }
+        });
+    }
+}
