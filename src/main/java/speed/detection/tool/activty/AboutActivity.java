@@ -27,10 +27,10 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topBar.u("关于我们");
+        topBar.setTitle("关于我们");
         // The right slot of the top bar holds the back icon, and tapping it only finishes this
         // screen.
-        topBar.r(R.mipmap.back_white_icon,R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
+        topBar.addRightImageButton(R.mipmap.back_white_icon,R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
         version.setText("V1.5");
 
     }

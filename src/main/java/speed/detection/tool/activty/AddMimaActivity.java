@@ -98,9 +98,9 @@ public final class AddMimaActivity extends AdBaseActivity {
 
    @Override
    protected void initView() {
-      ((QMUITopBarLayout) this.findCachedView(ViewIds.addMimaTopBar)).u("添加");
-      ((QMUITopBarLayout) this.findCachedView(ViewIds.addMimaTopBar)).p().setOnClickListener(view -> onBackClick(this, view));
-      ((QMUITopBarLayout) this.findCachedView(ViewIds.addMimaTopBar)).t("保存", R.id.topbar_right_btn).setOnClickListener(view -> onSaveClick(this, view));
+      ((QMUITopBarLayout) this.findCachedView(ViewIds.addMimaTopBar)).setTitle("添加");
+      ((QMUITopBarLayout) this.findCachedView(ViewIds.addMimaTopBar)).addLeftBackImageButton().setOnClickListener(view -> onBackClick(this, view));
+      ((QMUITopBarLayout) this.findCachedView(ViewIds.addMimaTopBar)).addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(view -> onSaveClick(this, view));
       showBannerAd((FrameLayout) findCachedView(ViewIds.bannerView), (FrameLayout) findCachedView(ViewIds.bannerView2));
    }
 

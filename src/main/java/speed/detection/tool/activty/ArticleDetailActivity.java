@@ -38,7 +38,7 @@ public class ArticleDetailActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        topBar.r(R.mipmap.back_white_icon,R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addRightImageButton(R.mipmap.back_white_icon,R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -47,7 +47,7 @@ public class ArticleDetailActivity extends AdBaseActivity {
         // The "content" extra holds HTML text, which is parsed directly and never fetched.
         String content = getIntent().getStringExtra("content");
         String title = getIntent().getStringExtra("title");
-        topBar.u(title);
+        topBar.setTitle(title);
         loadContent(content);
 
         showBannerAd(bannerView, bannerView2);

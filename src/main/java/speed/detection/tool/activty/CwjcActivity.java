@@ -52,8 +52,8 @@ public class CwjcActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        topbar.u("蹭网检测");
-        topbar.p().setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle("蹭网检测");
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -75,7 +75,7 @@ public class CwjcActivity extends AdBaseActivity {
         topbar.post(new Runnable() {
             @Override
             public void run() {
-                adapter.q().clear();
+                adapter.getData().clear();
                 connectedCount = 0;
                 start.setText("停止扫描");
                 startScan();
@@ -124,7 +124,7 @@ public class CwjcActivity extends AdBaseActivity {
                     public void run() {
                         // Adds one row and one count per reported device. connectedCount is
                         // changed only in posted runnables, so it needs no locking.
-                        adapter.f(new sbModel(cmccModel.b,cmccModel.a));
+                        adapter.addData(new sbModel(cmccModel.b,cmccModel.a));
                         connectedCount++;
                         num.setText(connectedCount+"个已连接的设备");
                     }

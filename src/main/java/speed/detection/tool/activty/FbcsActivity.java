@@ -125,10 +125,10 @@ public final class FbcsActivity extends AdBaseActivity {
    @Override
    protected void initView() {
       int topBarId = ViewIds.fbcsTopBar;
-      ((QMUITopBarLayout) findCachedView(topBarId)).u("\u5206\u8d1d\u6d4b\u8bd5");
+      ((QMUITopBarLayout) findCachedView(topBarId)).setTitle("\u5206\u8d1d\u6d4b\u8bd5");
       FbcsActivity activity = this;
       ((QMUITopBarLayout) findCachedView(topBarId))
-              .p()
+              .addLeftBackImageButton()
               .setOnClickListener(view -> onBackClick(activity, view));
       this.recorder = new AudioRecorder();
       ((TextView) this.findCachedView(ViewIds.startBtn))

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.d.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -38,18 +38,18 @@ public final class PasswordActivtiy extends AdBaseActivity {
      * unless the second button is pressed; the first button only closes the dialog.
      */
     private static void confirmDelete(PasswordActivtiy passwordActivtiy, long id) {
-        com.qmuiteam.qmui.widget.dialog.b.a dialog = new com.qmuiteam.qmui.widget.dialog.b.a(passwordActivtiy.activity);
-        dialog.B("确定要删除吗？");
-        dialog.c("取消", (dialog1, which) -> {
+        com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder dialog = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(passwordActivtiy.activity);
+        dialog.setMessage("确定要删除吗？");
+        dialog.addAction("取消", (dialog1, which) -> {
             dialog1.dismiss();
         });
-        dialog.c("确定", (dialog1, which) -> {
+        dialog.addAction("确定", (dialog1, which) -> {
             dialog1.dismiss();
             LitePal.delete(PasswordInfo.class, id);
             // Re-reads every row after the delete, so the adapter never keeps the removed entry.
-            passwordActivtiy.adapter.N(LitePal.findAll(PasswordInfo.class));
+            passwordActivtiy.adapter.setList(LitePal.findAll(PasswordInfo.class));
         });
-        dialog.v();
+        dialog.show();
     }
 
     @Override
@@ -60,22 +60,22 @@ public final class PasswordActivtiy extends AdBaseActivity {
     @Override
     protected void initView() {
         ((QMUITopBarLayout) findCachedView(ViewIds.topBarLayout))
-                .u("密码查询");
-        PasswordActivtiy passwordActivtiy=this;  ((QMUITopBarLayout) findCachedView(ViewIds.topBarLayout)).p()
+                .setTitle("密码查询");
+        PasswordActivtiy passwordActivtiy=this;  ((QMUITopBarLayout) findCachedView(ViewIds.topBarLayout)).addLeftBackImageButton()
                 .setOnClickListener(view -> {
                     finish();
                 });
         ((QMUITopBarLayout) findCachedView(ViewIds.topBarLayout))
-                .t("添加", R.id.topbar_right_btn).setOnClickListener(view -> {
+                .addRightTextButton("添加", R.id.topbar_right_btn).setOnClickListener(view -> {
 
                     startActivity(new Intent(PasswordActivtiy.this.activity, AddMimaActivity.class));
                 });
 
         adapter.setDeleteListener(id -> confirmDelete(passwordActivtiy, id));
         ((RecyclerView) findCachedView(ViewIds.recyclerView))
-                .k(
+                .addItemDecoration(
                         new GridSpacingItemDecoration(1,
-                                e_2.a(activity, 12), e_2.a(activity, 12)));
+                                QMUIDisplayHelper.dp2px(activity, 12), QMUIDisplayHelper.dp2px(activity, 12)));
         ((RecyclerView) findCachedView(ViewIds.recyclerView))
                 .setLayoutManager(new GridLayoutManager(
                         activity, 1));
@@ -110,7 +110,7 @@ public final class PasswordActivtiy extends AdBaseActivity {
     protected void onResume() {
         super.onResume();
         // This also runs on the first resume, so the list is filled here and never in initView.
-        adapter.N(LitePal.findAll(PasswordInfo.class));
-        adapter.K(R.layout.empty_ps_ui);
+        adapter.setList(LitePal.findAll(PasswordInfo.class));
+        adapter.setEmptyView(R.layout.empty_ps_ui);
     }
 }

@@ -38,9 +38,9 @@ public class PrivacyActivity extends BaseActivity {
         context.startActivity(starter);
     }
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
 
 
@@ -85,13 +85,13 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
         if (type == 0) {
-            topBar.u("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPolicy();
         } else {
-            topBar.u("用户协议");
+            topBar.setTitle("用户协议");
             webView.loadUrl("file:///android_asset/user_agreement.html");
         }
-        topBar.p().setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 goBack(view);
@@ -107,9 +107,9 @@ public class PrivacyActivity extends BaseActivity {
         showProgressDialog("加载中...");
         p request = p.n("api/getPolicy");
         request.d("umengid", "speed.detection.tool");
-        ((f_2) ((r) request).b(PolicyModel.class).g(h_2.c(this))).a(new h.a.a.g.a<PolicyModel>() {
+        ((f_2) ((r) request).b(PolicyModel.class).to(h_2.c(this))).a(new io.reactivex.rxjava3.observers.DefaultObserver<PolicyModel>() {
             @Override
-            public void d(PolicyModel policyModel) {
+            public void onNext(PolicyModel policyModel) {
                 dismissProgressDialog();
                 if (policyModel.code == 200) {
                     if (policyModel.obj != null) {

@@ -30,8 +30,8 @@ public final class RdewmActivity extends AdBaseActivity {
         String address = getIntent().getStringExtra("address");
         System.out.println("WaitingConnection: "
                 + address);
-        ((ImageView) findCachedView(ViewIds.qrCodeImage)).setImageBitmap(com.king.zxing.x.a.b(address,
-                800, androidx.core.content.a.b(this, R.color.ewmcolor)));
+        ((ImageView) findCachedView(ViewIds.qrCodeImage)).setImageBitmap(com.king.zxing.util.CodeUtils.createQRCode(address,
+                800, androidx.core.content.ContextCompat.getColor(this, R.color.ewmcolor)));
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class RdewmActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).p()
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).addLeftBackImageButton()
                 .setOnClickListener(view -> {
                     finish();
                 });

@@ -27,13 +27,13 @@ import speed.detection.tool.entity.DBmodel;
 public class RecordActivity extends AdBaseActivity {
 
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.iv_empty)
     ImageView iv_empty;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     private List<DBmodel> records;
@@ -48,8 +48,8 @@ public class RecordActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        topBar.u("测试记录");
-        topBar.p().setOnClickListener(view -> {
+        topBar.setTitle("测试记录");
+        topBar.addLeftBackImageButton().setOnClickListener(view -> {
             goBack(view);
         });
         list1.setLayoutManager(new LinearLayoutManager(activity));

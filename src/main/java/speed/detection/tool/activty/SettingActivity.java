@@ -21,15 +21,15 @@ import speed.detection.tool.ad.AdSettings;
  * recommendation toggle.
  */
 public class SettingActivity extends AdBaseActivity {
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
 
@@ -40,8 +40,8 @@ public class SettingActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        topBar.u("我的");
-        topBar.p().setOnClickListener(view -> {
+        topBar.setTitle("我的");
+        topBar.addLeftBackImageButton().setOnClickListener(view -> {
             goBack(view);
         });
         // On entry the icon reflects the stored setting.

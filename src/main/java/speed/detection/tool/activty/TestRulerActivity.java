@@ -18,11 +18,11 @@ import speed.detection.tool.view.ruler.ScaleView;
  */
 public class TestRulerActivity extends AdBaseActivity {
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.sv)
     ScaleView sv;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
     private Canvas canvas;
 
@@ -33,8 +33,8 @@ public class TestRulerActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        topBar.u("直尺测量");
-        topBar.p().setOnClickListener(view -> {
+        topBar.setTitle("直尺测量");
+        topBar.addLeftBackImageButton().setOnClickListener(view -> {
             goBack(view);
         });
 

@@ -61,7 +61,7 @@ public class WifijsActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        loadBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showBannerAd(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
 
         topbar.setTitle("wifi加速");
         topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {

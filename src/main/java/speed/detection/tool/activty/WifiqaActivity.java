@@ -78,7 +78,7 @@ public class WifiqaActivity extends AdBaseActivity {
         qibstart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showLoading("扫描中");
+                showProgressDialog("扫描中");
 
                 // spin all check indicators
                 startRotate(zq1);
@@ -140,13 +140,13 @@ public class WifiqaActivity extends AdBaseActivity {
                     public void run() {
                         stopRotate(zq7);
                         zq7.setImageResource(R.mipmap.gou);
-                        hideLoading();
+                        dismissProgressDialog();
                     }
                 },1000*6);
             }
         });
 
-        loadBanner(bannerView,(ViewGroup)findViewById(R.id.bannerView2));
+        showBannerAd(bannerView,(ViewGroup)findViewById(R.id.bannerView2));
 
     }
 

@@ -12,13 +12,13 @@ import org.jsoup.select.Elements;
 import speed.detection.tool.R;
 import speed.detection.tool.entity.NetzixunModel;
 
-public class NewsAdapter extends g.a.a.a.a.a<NetzixunModel, BaseViewHolder> {
+public class NewsAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<NetzixunModel, BaseViewHolder> {
     public NewsAdapter() {
         super(R.layout.item_tab2zx);
     }
 
     @Override
-    protected void j(BaseViewHolder holder, NetzixunModel n) {
+    protected void convert(BaseViewHolder holder, NetzixunModel n) {
         holder.setText(R.id.tv1, n.miaoshu);
         // Drawn again on every bind, in 0 to 4999, so the count changes when a row is rebound.
         holder.setText(R.id.num, new Random().nextInt(5000) + "人阅读");
@@ -32,6 +32,6 @@ public class NewsAdapter extends g.a.a.a.a.a<NetzixunModel, BaseViewHolder> {
             String first_src = img.get(0).attr("src");
             src = first_src;
         }
-        com.bumptech.glide.b.t(getContext()).t(src).g(R.mipmap.ic_qs).Q(R.mipmap.ic_qs).p0((ImageView) holder.getView(R.id.iv));
+        com.bumptech.glide.Glide.with(getContext()).load(src).error(R.mipmap.ic_qs).placeholder(R.mipmap.ic_qs).into((ImageView) holder.getView(R.id.iv));
     }
 }

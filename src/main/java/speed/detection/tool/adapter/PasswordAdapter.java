@@ -14,7 +14,7 @@ import speed.detection.tool.entity.PasswordInfo;
 /**
  * Lists PasswordInfo rows with copy and delete actions; deletes go to the listener.
  */
-public class PasswordAdapter extends g.a.a.a.a.a<PasswordInfo, BaseViewHolder> {
+public class PasswordAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<PasswordInfo, BaseViewHolder> {
     private TimeUpdateListener deleteListener;
 
     public PasswordAdapter() {
@@ -22,7 +22,7 @@ public class PasswordAdapter extends g.a.a.a.a.a<PasswordInfo, BaseViewHolder> {
     }
 
     @Override
-    protected void j(BaseViewHolder holder, PasswordInfo item) {
+    protected void convert(BaseViewHolder holder, PasswordInfo item) {
         holder.setText(R.id.tvZhanghao, item.getName());
         holder.setText(R.id.tvMima, item.getPsw());
         holder.getView(R.id.tvCopy).setOnClickListener(new View.OnClickListener() {

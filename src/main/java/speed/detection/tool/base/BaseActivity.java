@@ -8,9 +8,9 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.b;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import g.d.a.p.l_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import speed.detection.tool.R;
 
@@ -42,10 +42,10 @@ public abstract class BaseActivity extends b {
      */
     protected void showProgressDialog(String content) {
         this.progressDialog = null;
-        e_2.a builder = new e_2.a(this);
-        builder.f(1);
-        builder.g(content);
-        this.progressDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
+        builder.setTipWord(content);
+        this.progressDialog = builder.create();
         this.progressDialog.show();
     }
 
@@ -59,10 +59,10 @@ public abstract class BaseActivity extends b {
      * The tip closes itself 1000 ms later through a runnable posted on the given view.
      */
     protected void showSuccessTip(View view, String content) {
-        e_2.a builder = new e_2.a(this);
-        builder.f(3);
-        builder.g(content);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
+        builder.setTipWord(content);
+        tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(new Runnable() {
             @Override
@@ -82,9 +82,9 @@ public abstract class BaseActivity extends b {
 
     protected Context context;
 
-    private e_2 progressDialog;
+    private QMUITipDialog progressDialog;
 
-    private e_2 tipDialog;
+    private QMUITipDialog tipDialog;
 
     @Override
     public void finish() {// 关闭窗体动画显示
@@ -98,9 +98,9 @@ public abstract class BaseActivity extends b {
         super.onCreate(savedInstanceState);
 
         if (useDarkStatusBar()) {
-            l_2.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         } else {
-            l_2.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
         // Both fields point to this activity, for subclasses that need a Context or a
         // BaseActivity.
@@ -110,14 +110,14 @@ public abstract class BaseActivity extends b {
         // Order matters: pre-layout hook, then layout, then ButterKnife.a, then initView.
         initBeforeLayout();
         setContentView(getLayoutId());
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
     }
 
     @Override
     protected void onDestroy() {
-        if (org.greenrobot.eventbus.c.c().j(this)) {
-            org.greenrobot.eventbus.c.c().r(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         // Cleared references make a still-pending tip runnable find nothing to close.

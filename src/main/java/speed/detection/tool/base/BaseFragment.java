@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIFragment;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
  * Fragment基类
@@ -45,10 +45,10 @@ public abstract class BaseFragment extends QMUIFragment {
      * The tip closes itself 1000 ms later through a runnable posted on the given view.
      */
     protected void showSuccessTip(View view, String content) {
-        e_2.a builder = new e_2.a(getActivity());
-        builder.f(3);
-        builder.g(content);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
+        builder.setTipWord(content);
+        tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(new Runnable() {
             @Override
@@ -59,10 +59,10 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     protected void showFailTip(View view, String content) {
-        e_2.a builder = new e_2.a(getActivity());
-        builder.f(4);
-        builder.g(content);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
+        builder.setTipWord(content);
+        tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(new Runnable() {
             @Override
@@ -83,9 +83,9 @@ public abstract class BaseFragment extends QMUIFragment {
 
     protected FragmentActivity activity;
 
-    private e_2 progressDialog;
+    private QMUITipDialog progressDialog;
 
-    private e_2 tipDialog;
+    private QMUITipDialog tipDialog;
 
     private boolean firstLoad = true;
 
@@ -96,7 +96,7 @@ public abstract class BaseFragment extends QMUIFragment {
         // Inflated with a null parent, so the layout root's own layout params are not applied
         // against a container.
         View rootView = LayoutInflater.from(activity).inflate(getLayoutId(), null);
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
         initView();
         return rootView;
     }
@@ -113,8 +113,8 @@ public abstract class BaseFragment extends QMUIFragment {
 
     @Override
     public void onDestroy() {
-        if (org.greenrobot.eventbus.c.c().j(this)) {
-            org.greenrobot.eventbus.c.c().r(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         // Cleared references make a still-pending tip runnable find nothing to close.

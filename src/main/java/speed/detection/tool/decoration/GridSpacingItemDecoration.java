@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Splits horizontal spacing so every column gives up the same width; rows after the first get
  * topSpacing above.
  */
-public class GridSpacingItemDecoration extends RecyclerView.n {
+public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
 
     private int spanCount;
@@ -25,9 +25,9 @@ public class GridSpacingItemDecoration extends RecyclerView.n {
 
 
     @Override
-    public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-        int position = parent.i0(view); // item position
+        int position = parent.getChildAdapterPosition(view); // item position
         // spanCount must be at least 1 and each item must take one span.
         int column = position % spanCount; // item column
 

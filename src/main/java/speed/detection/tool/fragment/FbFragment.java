@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
-import com.quexin.pickmedialib.FileUtils;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -17,6 +16,7 @@ import speed.detection.tool.App;
 import speed.detection.tool.R;
 import speed.detection.tool.ViewIds;
 import speed.detection.tool.ad.AdFragment;
+import speed.detection.tool.util.FileUtils;
 import speed.detection.tool.util.NoiseMeter;
 import speed.detection.tool.util.PermissionHelper;
 
@@ -144,10 +144,10 @@ public final class FbFragment extends AdFragment {
                 recording = true;
                 ((QMUIAlphaTextView) findViewCached(ViewIds.testButton)).setText("停止测试");
             } else {
-                showErrorTip((QMUIAlphaTextView) findViewCached(ViewIds.testButton), "启动录音失败");
+                showFailTip((QMUIAlphaTextView) findViewCached(ViewIds.testButton), "启动录音失败");
             }
         } catch (Exception e) {
-            showErrorTip((QMUIAlphaTextView) findViewCached(ViewIds.testButton), "录音机已被占用或录音权限被禁止");
+            showFailTip((QMUIAlphaTextView) findViewCached(ViewIds.testButton), "录音机已被占用或录音权限被禁止");
             e.printStackTrace();
         }
 

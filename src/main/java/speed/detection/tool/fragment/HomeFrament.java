@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import g.a.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 import java.util.Random;
@@ -75,8 +75,8 @@ public class HomeFrament extends AdFragment {
     int selectedPosition = -1;
 
     @Override
-    protected void init() {
-        rv.setLayoutManager(new LinearLayoutManager(hostActivity));
+    protected void initView() {
+        rv.setLayoutManager(new LinearLayoutManager(activity));
         rv.setAdapter(adapter);
         // Picks up to 30 articles whose content contains "img", skipping a random 0 to 99 matches.
         // When fewer rows match than the offset, the list is empty.
@@ -85,10 +85,10 @@ public class HomeFrament extends AdFragment {
                 .offset(new Random().nextInt(100))
                 .limit(30)
                 .find(NetzixunModel.class);
-        adapter.N(list);
-        adapter.R(new g.a.a.a.a.c.d_2() {
+        adapter.setList(list);
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The choice is stored before openSelected because navigateToSelected reads these
                 // fields later rather than taking arguments.
                 selectedType = 5;
@@ -140,26 +140,26 @@ public class HomeFrament extends AdFragment {
                 // an unknown type starts nothing.
                 switch (selectedType) {
                     case 0:
-                        intent = new Intent(hostActivity, CwjcActivity.class);
+                        intent = new Intent(activity, CwjcActivity.class);
                         break;
                     case 1:
-                        WifijsActivity.launch(hostActivity, 1);
+                        WifijsActivity.launch(activity, 1);
                         break;
                     case 2:
-                        WifijsActivity.launch(hostActivity, 2);
+                        WifijsActivity.launch(activity, 2);
                         break;
                     case 3:
-                        intent = new Intent(hostActivity, PasswordActivtiy.class);
+                        intent = new Intent(activity, PasswordActivtiy.class);
                         break;
                     case 4:
-                        intent = new Intent(hostActivity, WifiqaActivity.class);
+                        intent = new Intent(activity, WifiqaActivity.class);
                         break;
                     case 5:
                         // selectedPosition must still index the adapter's data when this runs.
                         ArticleDetailActivity.launch(
-                                hostActivity,
-                                adapter.y(selectedPosition).title,
-                                adapter.y(selectedPosition).content
+                                activity,
+                                adapter.getItem(selectedPosition).title,
+                                adapter.getItem(selectedPosition).content
                         );
                         break;
                 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import g.e.a.b;
+import common.network.util.LocalAddressHelper;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -23,8 +23,8 @@ import speed.detection.tool.ViewIds;
 import speed.detection.tool.ad.AdFragment;
 
 /**
- * IP lookup screen. The input starts with the local address when b.a() returns one and stays empty
- * otherwise.
+ * IP lookup screen. The input starts with the local address when
+ * LocalAddressHelper.getLocalAddress() returns one and stays empty otherwise.
  */
 public final class IPFragment extends AdFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
@@ -38,7 +38,7 @@ public final class IPFragment extends AdFragment {
     protected void initViews() {
         super.initViews();
         ((QMUIAlphaImageButton) findViewCached(ViewIds.queryButton)).setOnClickListener(view -> onQueryClick(this, view));
-        InetAddress inetAddress = b.a();
+        InetAddress inetAddress = LocalAddressHelper.getLocalAddress();
         if (inetAddress != null) {
             ((AppCompatEditText) findViewCached(ViewIds.ipInput)).setText(inetAddress.getHostAddress());
         }

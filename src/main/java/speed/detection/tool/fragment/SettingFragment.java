@@ -26,7 +26,7 @@ public class SettingFragment extends AdFragment {
         return R.layout.fragment_setting_ui;
     }
 
-    @BindView(R.id.topBar)
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     @BindView(R.id.feedback)
@@ -42,10 +42,10 @@ public class SettingFragment extends AdFragment {
     ImageView qib_user_notice;
 
     @Override
-    protected void init() {
-        topBar.u("我的");
+    protected void initView() {
+        topBar.setTitle("我的");
         // The toggle icon reflects the stored flag each time the view is initialised.
-        if (AdSettings.isPersonalizedOn()) {
+        if (AdSettings.isPersonalizedEnabled()) {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
         } else {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
@@ -68,14 +68,14 @@ public class SettingFragment extends AdFragment {
     public void viewClick(View v) {
         switch (v.getId()) {
             case R.id.feedback:
-                startActivity(new Intent(hostActivity, FeedbackActivity.class));
+                startActivity(new Intent(activity, FeedbackActivity.class));
                 break;
             case R.id.layoutPrivacy:
                 // Both entries open the same activity; the argument 0 or 1 tells them apart.
-                PrivacyActivity.launch(hostActivity, 0);
+                PrivacyActivity.start(activity, 0);
                 break;
             case R.id.policy:
-                PrivacyActivity.launch(hostActivity, 1);
+                PrivacyActivity.start(activity, 1);
                 break;
             case R.id.qib_user_notice:
                 // Starts as the "turned off" message and is replaced only on the branch that turns
@@ -83,15 +83,15 @@ public class SettingFragment extends AdFragment {
                 String hint = "个性化推荐已关闭";
                 // The icon and the stored flag are flipped together so they stay in step with what
                 // init shows next time.
-                if (AdSettings.isPersonalizedOn()) {
+                if (AdSettings.isPersonalizedEnabled()) {
                     qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
-                    AdSettings.setPersonalizedOn(false);
+                    AdSettings.setPersonalizedEnabled(false);
                 } else {
                     qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
-                    AdSettings.setPersonalizedOn(true);
+                    AdSettings.setPersonalizedEnabled(true);
                     hint = "个性化推荐已开启";
                 }
-                Toast.makeText(hostActivity, hint, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, hint, Toast.LENGTH_SHORT).show();
                 break;
         }
     }

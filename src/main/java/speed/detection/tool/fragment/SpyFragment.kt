@@ -7,7 +7,7 @@ import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.widget.TextView
-import com.qmuiteam.qmui.widget.dialog.b
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import speed.detection.tool.R
 import speed.detection.tool.ViewIds
 import speed.detection.tool.ad.AdFragment
@@ -32,7 +32,7 @@ class SpyFragment : AdFragment(), SensorEventListener {
     private var orientationAngles = FloatArray(3)
 
     companion object {
-        private fun dismissDialog(dialog: b, index: Int) {
+        private fun dismissDialog(dialog: QMUIDialog, index: Int) {
             dialog.dismiss()
         }
     }
@@ -53,11 +53,11 @@ class SpyFragment : AdFragment(), SensorEventListener {
 
     private fun checkSensors(): Boolean {
         if (accelerometer == null || magnetometer == null) {
-            b.a(mContext).apply {
-                t(false)
-                B("未检测到相关的传感器，水平仪无法运作！")
-                c("确认") { dialog, index -> dismissDialog(dialog, index) }
-            }.v()
+            QMUIDialog.MessageDialogBuilder(mContext).apply {
+                setCancelable(false)
+                setMessage("未检测到相关的传感器，水平仪无法运作！")
+                addAction("确认") { dialog, index -> dismissDialog(dialog, index) }
+            }.show()
             return false
         }
         return true

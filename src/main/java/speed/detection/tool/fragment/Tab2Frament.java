@@ -35,17 +35,17 @@ import speed.detection.tool.ad.AdFragment;
 public class Tab2Frament extends AdFragment {
     // 0: open settings, 1: run the IP query, -1: nothing pending
     private int pendingAction = -1;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.ip)
     AppCompatEditText ip;
-    @BindView
+    @BindView(R.id.result)
     TextView result;
-    @BindView
+    @BindView(R.id.scrollView)
     ScrollView scrollView;
-    @BindView
+    @BindView(R.id.start)
     QMUIAlphaImageButton start;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
     @OnClick
@@ -62,8 +62,8 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void initView() {
-        this.topbar.u("ip查询");
-        this.topbar.r(R.mipmap.ic_mine, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        this.topbar.setTitle("ip查询");
+        this.topbar.addRightImageButton(R.mipmap.ic_mine, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
                 // The top bar button is routed through the same pending-action path as the query

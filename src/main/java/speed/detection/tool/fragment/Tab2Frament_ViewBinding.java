@@ -38,4 +38,8 @@ public class Tab2Frament_ViewBinding implements Unbinder {
         target.result = Utils.findRequiredViewAsType(source, R.id.result, "field 'result'", TextView.class);
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

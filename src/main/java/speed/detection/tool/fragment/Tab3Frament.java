@@ -23,17 +23,17 @@ import speed.detection.tool.ad.AdFragment;
  * action is first recorded in pendingAction.
  */
 public class Tab3Frament extends AdFragment {
-    @BindView
+    @BindView(R.id.qib1)
     QMUIAlphaImageButton qib1;
-    @BindView
+    @BindView(R.id.qib2)
     QMUIAlphaImageButton qib2;
-    @BindView
+    @BindView(R.id.qib3)
     QMUIAlphaImageButton qib3;
-    @BindView
+    @BindView(R.id.qib4)
     QMUIAlphaImageButton qib4;
-    @BindView
+    @BindView(R.id.qib5)
     QMUIAlphaImageButton qib5;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
     // 0: open settings, 1-5: open the tool of the tapped button, -1: nothing pending
     int pendingAction = -1;
@@ -45,8 +45,8 @@ public class Tab3Frament extends AdFragment {
 
     @Override
     protected void initView() {
-        this.topbar.u("小工具");
-        this.topbar.r(R.mipmap.ic_mine, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        this.topbar.setTitle("小工具");
+        this.topbar.addRightImageButton(R.mipmap.ic_mine, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
                 Tab3Frament tab3Frament = Tab3Frament.this;

@@ -9,7 +9,7 @@ import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import android.widget.ImageView
 import android.widget.TextView
-import com.qmuiteam.qmui.widget.dialog.b
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import speed.detection.tool.R
 import speed.detection.tool.ViewIds
 import speed.detection.tool.ad.AdFragment
@@ -25,7 +25,7 @@ class ZnzFragment : AdFragment(), SensorEventListener {
     private var sensorsAvailable = true
 
     companion object {
-        private fun dismissDialog(dialog: b, index: Int) {
+        private fun dismissDialog(dialog: QMUIDialog, index: Int) {
             dialog.dismiss()
         }
     }
@@ -48,11 +48,11 @@ class ZnzFragment : AdFragment(), SensorEventListener {
         // The magnetometer and accelerometer are required here even though only the orientation
         // sensor is registered.
         if (orientationSensor == null || sensorManager?.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) == null || sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null) {
-            b.a(mContext).apply {
-                u("提示")
-                B("未检测到相关的传感器，指南针无法运作！")
-                c("确认") { dialog, index -> dismissDialog(dialog, index) }
-            }.f().show()
+            QMUIDialog.MessageDialogBuilder(mContext).apply {
+                setTitle("提示")
+                setMessage("未检测到相关的传感器，指南针无法运作！")
+                addAction("确认") { dialog, index -> dismissDialog(dialog, index) }
+            }.create().show()
             return false
         }
         return true

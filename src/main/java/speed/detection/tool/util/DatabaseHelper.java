@@ -16,8 +16,7 @@ public class DatabaseHelper {
      * if the copy fails.
      */
     public SQLiteDatabase openDatabase(Context context) {
-        String pathStr = "/data/data/" + context.getPackageName()
-                + "/databases";
+        String pathStr = context.getDatabasePath("data.db").getParent();
         String path = pathStr + "/data.db";
         File f = new File(path);
         SQLiteDatabase db;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import g.c.a.d_2;
 import g.c.a.j_2;
@@ -93,28 +93,28 @@ public class PermissionHelper {
      * "是" passes the same permission list to j_2.h; "否" only closes the dialog.
      */
     private static void showPermissionDeniedDialog(Activity activity, List<String> permissions) {
-        b.a builder = new b.a(activity);
-        builder.B("未授予相关权限，功能无法正常使用，是否去授权？");
-        builder.c("否", (dialog, which) -> dialog.dismiss());
-        builder.c("是", (dialog, which) -> {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
+        builder.setMessage("未授予相关权限，功能无法正常使用，是否去授权？");
+        builder.addAction("否", (dialog, which) -> dialog.dismiss());
+        builder.addAction("是", (dialog, which) -> {
             dialog.dismiss();
             j_2.h(activity, permissions);
         });
-        builder.v();
+        builder.show();
     }
 
     /**
      * Same as showPermissionDeniedDialog, but "是" calls j_2.j with the fragment.
      */
     private static void showPermissionDeniedDialogFromFragment(Fragment fragment, List<String> permissions) {
-        b.a builder = new b.a(fragment.getContext());
-        builder.B("未授予相关权限，功能无法正常使用，是否去授权？");
-        builder.c("否", (dialog, which) -> dialog.dismiss());
-        builder.c("是", (dialog, which) -> {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(fragment.getContext());
+        builder.setMessage("未授予相关权限，功能无法正常使用，是否去授权？");
+        builder.addAction("否", (dialog, which) -> dialog.dismiss());
+        builder.addAction("是", (dialog, which) -> {
             dialog.dismiss();
             j_2.j(fragment, permissions);
         });
-        builder.v();
+        builder.show();
     }
 
 }
