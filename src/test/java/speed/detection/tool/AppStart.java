@@ -1,0 +1,45 @@
+package speed.detection.tool;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+
+import org.junit.Test;
+
+import speed.detection.tool.activty.LauncherActivity;
+import speed.detection.tool.activty.StartActivity;
+import standin.WebServices;
+
+/**
+ * The README's start command: the app in its host, Robolectric. It brings up the stand-in web
+ * services, starts the launcher activity, agrees to the agreement and prints what the main screen
+ * shows. Not part of the test run.
+ */
+public class AppStart extends AppTest {
+
+    @Test
+    public void start() throws Exception {
+        System.out.println("stand-in web services on 127.0.0.1:" + WebServices.start());
+        StartActivity start = start(StartActivity.class);
+        tapDialog("同意");
+        LauncherActivity launcher = next(start, LauncherActivity.class);
+        print(launcher.getWindow().getDecorView());
+    }
+
+    private static void print(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(((TextView) view).getText());
+        } else if (view instanceof QMUIQQFaceView) {
+            System.out.println(((QMUIQQFaceView) view).getText());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
