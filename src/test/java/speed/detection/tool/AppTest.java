@@ -14,6 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import speed.detection.tool.activty.LauncherActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +33,25 @@ public abstract class AppTest {
     /** Lets the main thread run what is due within the given time. */
     protected static void wait(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /** Lets other threads work until the condition holds, the main thread running what they post. */
+    protected static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out waiting for " + what);
+        }
+    }
+
+    /** Taps the main screen's tab (0 to 4) and returns the root view of its page. */
+    protected static View tab(LauncherActivity launcher, int tab) {
+        int[] tabs = {R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5};
+        tap(launcher.findViewById(tabs[tab]));
+        return launcher.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.main_pager + ":" + tab).getView();
     }
 
     protected static <T extends Activity> T start(Class<T> activity) {

@@ -1,6 +1,8 @@
 package speed.detection.tool;
 
-import androidx.fragment.app.Fragment;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
@@ -49,18 +51,16 @@ public class StartTest extends AppTest {
     public void theFiveTabsSwitch() {
         LauncherActivity launcher = start(LauncherActivity.class);
         ViewPager pager = launcher.findViewById(R.id.main_pager);
-        int[] tabs = {R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5};
         Class<?>[] pages = {HomeFrament.class, Tab2Frament.class, Tab3Frament.class, Tab4Fragment.class,
                 SettingFragment.class};
-        for (int page = tabs.length - 1; page >= 0; page--) {
-            tap(launcher.findViewById(tabs[page]));
+        int[] tabs = {R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5};
+        for (int page = 4; page >= 0; page--) {
+            View shown = tab(launcher, page);
             assertEquals(page, pager.getCurrentItem());
             assertTrue(launcher.findViewById(tabs[page]).isSelected());
             assertFalse(launcher.findViewById(tabs[(page + 1) % 5]).isSelected());
-            Fragment shown = launcher.getSupportFragmentManager()
-                    .findFragmentByTag("android:switcher:" + R.id.main_pager + ":" + page);
-            assertEquals(pages[page], shown.getClass());
-            assertTrue(shown.getView().isShown());
+            assertEquals(pages[page], FragmentManager.findFragment(shown).getClass());
+            assertTrue(shown.isShown());
         }
     }
 }
