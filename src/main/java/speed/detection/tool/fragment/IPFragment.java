@@ -102,8 +102,11 @@ public final class IPFragment extends AdFragment {
             fragment.fetchIpInfo();
         } catch (Exception e) {
             e.printStackTrace();
-            fragment.dismissProgressDialog();
-            fragment.showSuccessTip((AppCompatEditText) fragment.findViewCached(ViewIds.ipInput), "查询失败，请重试！");
+            // The tip is a dialog, so it is shown from the main thread.
+            fragment.requireActivity().runOnUiThread(() -> {
+                fragment.dismissProgressDialog();
+                fragment.showSuccessTip((AppCompatEditText) fragment.findViewCached(ViewIds.ipInput), "查询失败，请重试！");
+            });
         }
     }
 

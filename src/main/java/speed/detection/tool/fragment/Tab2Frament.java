@@ -133,9 +133,12 @@ public class Tab2Frament extends AdFragment {
                                     Tab2Frament.this.queryIpInfo();
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    Tab2Frament.this.dismissProgressDialog();
-                                    Tab2Frament tab2Frament = Tab2Frament.this;
-                                    tab2Frament.showSuccessTip(tab2Frament.topbar, "查询失败，请重试！");
+                                    // The tip is a dialog, so it is shown from the main thread.
+                                    Tab2Frament.this.activity.runOnUiThread(() -> {
+                                        Tab2Frament.this.dismissProgressDialog();
+                                        Tab2Frament tab2Frament = Tab2Frament.this;
+                                        tab2Frament.showSuccessTip(tab2Frament.topbar, "查询失败，请重试！");
+                                    });
                                 }
                             }
                         }).start();
