@@ -54,6 +54,13 @@ public class MoreToolsTest extends AppTest {
             }
             assertTrue(more.findViewById(pages[page]).isShown());
         }
+
+        // away and back: the pages come back with new views that work as before
+        LauncherActivity launcher = (LauncherActivity) more.getContext();
+        tab(launcher, 0);
+        more = tab(launcher, 3);
+        tap(more.findViewById(buttons[0]));
+        assertTrue(more.findViewById(R.id.testButton).hasOnClickListeners());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package speed.detection.tool.ad;
 
 import android.content.Context;
+import android.view.View;
 
 import speed.detection.tool.base.BaseFragment;
 
@@ -21,14 +22,22 @@ public abstract class AdFragment extends BaseFragment {
     }
 
     /**
-     * Runs once the root view is set, so getView() finds the views and the host is a context.
+     * Runs once, with the first root view, when the host is a context.
      */
     @Override
     protected void lazyLoad() {
         mContext = activity;
-        initViews();
         initSensors();
         initData();
+    }
+
+    /**
+     * Runs for each new root view, once getView() finds its views.
+     */
+    @Override
+    protected void a0(View view) {
+        super.a0(view);
+        initViews();
     }
 
     protected void initViews() {
