@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
 import speed.detection.tool.decoration.GridSpacingItemDecoration;
 import speed.detection.tool.entity.EmotionEntity;
 import speed.detection.tool.entity.HeadImgEntity;
@@ -26,27 +29,21 @@ public class RulesTest extends AppTest {
 
     @Test
     public void levelsMoveAFifthOfTheWayAndAtLeastATenth() {
-        NoiseSmoother.updateLevel(50);
-        float level = NoiseSmoother.level;
-        NoiseSmoother.updateLevel(level + 20);
-        assertEquals(level + 4, NoiseSmoother.level, 0.001);
-        NoiseSmoother.updateLevel(level + 4.2f);
-        assertEquals(level + 4.1f, NoiseSmoother.level, 0.001);
-        NoiseSmoother.updateLevel(level + 4.1f);
-        assertEquals(level + 4, NoiseSmoother.level, 0.001);
-        NoiseSmoother.updateLevel(level - 16);
-        assertEquals(level, NoiseSmoother.level, 0.001);
+        assertSmoothing(NoiseSmoother::updateLevel, () -> NoiseSmoother.level);
+        assertSmoothing(NoiseMeter::smoothLevel, () -> NoiseMeter.displayLevel);
+    }
 
-        NoiseMeter.smoothLevel(50);
-        level = NoiseMeter.displayLevel;
-        NoiseMeter.smoothLevel(level + 20);
-        assertEquals(level + 4, NoiseMeter.displayLevel, 0.001);
-        NoiseMeter.smoothLevel(level + 4.2f);
-        assertEquals(level + 4.1f, NoiseMeter.displayLevel, 0.001);
-        NoiseMeter.smoothLevel(level + 4.1f);
-        assertEquals(level + 4, NoiseMeter.displayLevel, 0.001);
-        NoiseMeter.smoothLevel(level - 16);
-        assertEquals(level, NoiseMeter.displayLevel, 0.001);
+    private static void assertSmoothing(Consumer<Float> smooth, Supplier<Float> shown) {
+        smooth.accept(50f);
+        float level = shown.get();
+        smooth.accept(level + 20);
+        assertEquals(level + 4, shown.get(), 0.001);
+        smooth.accept(level + 4.2f);
+        assertEquals(level + 4.1f, shown.get(), 0.001);
+        smooth.accept(level + 4.1f);
+        assertEquals(level + 4, shown.get(), 0.001);
+        smooth.accept(level - 16);
+        assertEquals(level, shown.get(), 0.001);
     }
 
     @Test

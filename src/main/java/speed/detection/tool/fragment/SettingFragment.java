@@ -82,7 +82,7 @@ public class SettingFragment extends AdFragment {
                 // the setting on.
                 String hint = "个性化推荐已关闭";
                 // The icon and the stored flag are flipped together so they stay in step with what
-                // init shows next time.
+                // initView shows next time.
                 if (AdSettings.isPersonalizedEnabled()) {
                     qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
                     AdSettings.setPersonalizedEnabled(false);
