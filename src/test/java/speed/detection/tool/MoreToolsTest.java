@@ -97,6 +97,11 @@ public class MoreToolsTest extends AppTest {
         assertEquals(text(meter, R.id.dbText), text(meter, R.id.minDbText));
         assertEquals(highest, Integer.parseInt(text(meter, R.id.maxDbText)));
 
+        // away to the first tab and back: the meter goes on, on the page of its selected icon
+        tab(launcher, 0);
+        wait(Duration.ofMillis(300));
+        assertEquals(0, ((ViewPager) tab(launcher, 3).findViewById(R.id.pager)).getCurrentItem());
+
         tap(meter.findViewById(R.id.testButton));
         assertEquals("开始测试", text(meter, R.id.testButton));
         assertFalse(recording.exists());

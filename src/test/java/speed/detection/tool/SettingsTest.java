@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import speed.detection.tool.activty.AboutActivity;
@@ -33,7 +35,8 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void settingsOpenTheirPagesAndStoreThePersonalisedSwitch() {
-        LauncherActivity launcher = start(LauncherActivity.class);
+        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
+        LauncherActivity launcher = controller.get();
         tap(tab(launcher, 2).findViewById(R.id.topbar_right_btn));
         SettingActivity settings = next(launcher, SettingActivity.class);
         View root = settings.getWindow().getDecorView();
@@ -46,6 +49,7 @@ public class SettingsTest extends AppTest {
         assertEquals(R.mipmap.icon_set_notice_close, icon(root));
         assertEquals("个性化推荐已关闭", ShadowToast.getTextOfLatestToast());
 
+        controller.pause().resume();
         View mine = tab(launcher, 4);
         assertEquals(R.mipmap.icon_set_notice_close, icon(mine));
         assertEquals(".activty.FeedbackActivity-1", opened(launcher, mine, R.id.feedback));

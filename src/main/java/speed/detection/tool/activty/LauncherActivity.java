@@ -47,6 +47,8 @@ public class LauncherActivity extends BaseActivity {
         });
         // Pages change only through the buttons, so the selected button always matches the page.
         pager.setSwipeable(false);
+        // As in Tab4Fragment: every page stays alive once created, so a running page keeps its views.
+        pager.setOffscreenPageLimit(5);
         for (int i = 0; i < tabs.length; i++) {
             int page = i;
             findViewById(tabs[i]).setOnClickListener(view -> {

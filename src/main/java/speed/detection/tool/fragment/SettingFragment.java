@@ -64,6 +64,16 @@ public class SettingFragment extends AdFragment {
         qib_user_notice.setColorFilter(Color.parseColor("#ffffff"));
     }
 
+    /**
+     * LauncherActivity keeps its pages alive, so the icon is shown again from the stored flag when
+     * the screen comes back, for instance from SettingActivity.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        initView();
+    }
+
     @OnClick({R.id.feedback, R.id.policy, R.id.layoutPrivacy, R.id.qib_user_notice})
     public void viewClick(View v) {
         switch (v.getId()) {
