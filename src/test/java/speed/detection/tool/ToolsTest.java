@@ -225,13 +225,19 @@ public class ToolsTest extends AppTest {
         send(magnetometer, 0, 22, -40);
         send(accelerometer, 0, 0, 9.81f);
         assertEquals("X=0°", text(level, R.id.angleXText));
-        assertEquals("Y=-0°", text(level, R.id.angleYText));
+        assertEquals("Y=0°", text(level, R.id.angleYText));
         float[] flat = dot(view);
+
+        // tilted 29.5 degrees to the left, then to the right, about the device's y axis
+        send(accelerometer, -4.83f, 0, 8.54f);
+        assertEquals("Y=29°", text(level, R.id.angleYText));
+        send(accelerometer, 4.83f, 0, 8.54f);
+        assertEquals("Y=-29°", text(level, R.id.angleYText));
 
         // tilted 30 degrees about the device's x axis
         send(accelerometer, 0, 4.91f, 8.49f);
         assertEquals("X=30°", text(level, R.id.angleXText));
-        assertEquals("Y=-0°", text(level, R.id.angleYText));
+        assertEquals("Y=0°", text(level, R.id.angleYText));
         float[] tilted = dot(view);
         assertEquals(flat[0], tilted[0], 0.5);
         assertTrue(tilted[1] < flat[1] - 10);

@@ -95,7 +95,7 @@ class SpyFragment : AdFragment(), SensorEventListener {
             // The minus applies after truncation: a pitch of -0.2 rad gives -11.46°, which
             // truncates to -11 and shows as "X=11°".
             view!!.findViewById<TextView>(ViewIds.angleXText).text = "X=" + -degreesX.toInt() + "°"
-            view!!.findViewById<TextView>(ViewIds.angleYText).text = "Y=-" + degreesY.toInt() + "°"
+            view!!.findViewById<TextView>(ViewIds.angleYText).text = "Y=" + -degreesY.toInt() + "°"
             // The Y angle is passed first, then X, both in radians.
             view!!.findViewById<GradienterView>(ViewIds.gradienterView).setAngles(radiansY, radiansX)
         }
