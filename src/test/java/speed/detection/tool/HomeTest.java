@@ -94,10 +94,13 @@ public class HomeTest extends AppTest {
         assertEquals("aa:bb:cc:00:00:01", ((TextView) devices.getChildAt(0).findViewById(R.id.tv1)).getText().toString());
         assertEquals("192.168.1.22", ((TextView) devices.getChildAt(1).findViewById(R.id.tv2)).getText().toString());
 
+        // the neighbours are gone: the rescan starts from an empty list and count
+        Files.write(arp.toPath(), Arrays.asList(
+                "IP address       HW type     Flags       HW address            Mask     Device"));
         tap(start);
         waitFor("the second scan", () -> start.getText().toString().equals("开始扫描"));
-        assertEquals("2个已连接的设备", count.getText().toString());
-        assertEquals(2, devices.getAdapter().getItemCount());
+        assertEquals("0个已连接的设备", count.getText().toString());
+        assertEquals(0, devices.getChildCount());
     }
 
     @Test

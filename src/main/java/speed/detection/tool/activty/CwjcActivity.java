@@ -76,7 +76,9 @@ public class CwjcActivity extends AdBaseActivity {
             @Override
             public void run() {
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 connectedCount = 0;
+                num.setText(connectedCount+"个已连接的设备");
                 start.setText("停止扫描");
                 startScan();
             }
