@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -16,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -29,9 +31,19 @@ import java.util.concurrent.ConcurrentHashMap;
  *   that is no IP address.
  */
 public final class WebServices {
-    /** Privacy policy text by app id. */
+    /** Privacy policy text by app id, loaded from policies.properties beside this class. */
     public static final Map<String, String> policies = new ConcurrentHashMap<>();
     private static HttpServer server;
+
+    static {
+        Properties stored = new Properties();
+        try (InputStream in = WebServices.class.getResourceAsStream("policies.properties")) {
+            stored.load(new InputStreamReader(in, StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+        stored.forEach((id, text) -> policies.put((String) id, (String) text));
+    }
 
     /** Starts the server once and points the JVM's HTTP proxy at it; returns its port. */
     public static synchronized int start() throws IOException {
