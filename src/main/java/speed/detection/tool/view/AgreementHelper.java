@@ -32,6 +32,8 @@ public class AgreementHelper {
         builder.setTitle("用户协议与隐私政策");
         builder.setMessage("请阅读并同意《用户协议》与《隐私政策》后开始使用。");
         builder.setCancelable(false);
+        // Four actions do not fit in one row: they are stacked so that each shows whole.
+        builder.setActionContainerOrientation(QMUIDialog.MessageDialogBuilder.VERTICAL);
         builder.addAction("用户协议", (dialog, which) -> PrivacyActivity.start(activity, 1));
         builder.addAction("隐私政策", (dialog, which) -> PrivacyActivity.start(activity, 0));
         builder.addAction("不同意", (dialog, which) -> {
