@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
@@ -104,6 +106,13 @@ public class MoreToolsTest extends AppTest {
 
         tap(meter.findViewById(R.id.testButton));
         assertEquals("开始测试", text(meter, R.id.testButton));
+        assertFalse(recording.exists());
+
+        // the page's view goes while the meter runs: the meter stops with it
+        tap(meter.findViewById(R.id.testButton));
+        Fragment page = FragmentManager.findFragment(meter.findViewById(R.id.testButton));
+        page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
+        wait(Duration.ofMillis(300));
         assertFalse(recording.exists());
     }
 

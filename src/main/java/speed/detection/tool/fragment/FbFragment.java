@@ -114,13 +114,14 @@ public final class FbFragment extends AdFragment {
     }
 
     /**
-     * Stops when running. Otherwise records to the same temp.amr path under the app storage path,
+     * Stops when running, and clears the lowest and highest for the next run. Otherwise records to the same temp.amr path under the app storage path,
      * so each start reuses that path.
      */
     private void toggleRecording() {
         if (recording) {
             recording = false;
             recorder.delete();
+            minDb = maxDb = 0;
             ((QMUIAlphaTextView) findViewCached(ViewIds.testButton)).setText("开始测试");
         } else {
             File audioFile = FileUtils.createFile(App.getContext().getStoragePath() + "/temp.amr");
@@ -154,10 +155,14 @@ public final class FbFragment extends AdFragment {
     }
 
     /**
-     * The fragment can outlive its view, so cached views from the old hierarchy are dropped here.
+     * The fragment can outlive its view, so a running test is stopped while its views are still
+     * there, and cached views from the old hierarchy are dropped here.
      */
     @Override
     public void onDestroyView() {
+        if (recording) {
+            toggleRecording();
+        }
         super.onDestroyView();
         clearViewCache();
     }
