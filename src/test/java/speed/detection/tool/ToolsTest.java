@@ -14,7 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -52,9 +54,11 @@ public class ToolsTest extends AppTest {
     @Implements(MediaRecorder.class)
     public static class ShadowMicrophone extends ShadowMediaRecorder {
         static int amplitude;
+        static ShadowMicrophone last;
 
         @Implementation
         protected int getMaxAmplitude() {
+            last = this;
             return amplitude;
         }
     }
@@ -140,6 +144,13 @@ public class ToolsTest extends AppTest {
 
         tap(meter.findViewById(R.id.testBtn));
         next(meter, RecordActivity.class);
+
+        // closed while it measures: the microphone is released
+        ActivityController<FbcsActivity> closed = Robolectric.buildActivity(FbcsActivity.class).setup();
+        tap(closed.get().findViewById(R.id.startBtn));
+        wait(Duration.ofMillis(100));
+        closed.pause().stop().destroy();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, ShadowMicrophone.last.getState());
     }
 
     @Test
@@ -176,6 +187,7 @@ public class ToolsTest extends AppTest {
         CompassActivity compass = next(launcher, CompassActivity.class);
         send(orientation, 45.7f, 0, 0);
         assertEquals("45°东北", text(compass, R.id.directionText));
+        assertTrue(compass.findViewById(R.id.compassImage).getAnimation().getFillAfter());
     }
 
     @Test

@@ -145,6 +145,15 @@ public final class FbcsActivity extends AdBaseActivity {
       this.requestToggle();
    }
 
+   @Override
+   protected void onDestroy() {
+      super.onDestroy();
+      // Leaving mid-measurement releases the microphone and ends the sampling loop, unsaved.
+      this.recording = false;
+      this.recorder.stop();
+      this.handler.removeMessages(this.sampleMessage);
+   }
+
    public View findCachedView(int id) {
       Map<Integer, View> cache = this.viewCache;
       View cached = cache.get(id);
@@ -185,7 +194,7 @@ public final class FbcsActivity extends AdBaseActivity {
          if (this.recorder.start()) {
             this.scheduleSampling();
             long now = System.currentTimeMillis();
-            this.startTime = (new SimpleDateFormat("hh:mm:ss")).format(now);
+            this.startTime = (new SimpleDateFormat("HH:mm:ss")).format(now);
             this.recording = true;
             TextView startBtn = (TextView)this.findCachedView(ViewIds.startBtn);
             startBtn.setText("\u505c\u6b62\u6d4b\u91cf");
@@ -232,18 +241,19 @@ public final class FbcsActivity extends AdBaseActivity {
                startBtn.setText("\u5f00\u59cb\u6d4b\u91cf");
                DBmodel record = new DBmodel();
                long now = System.currentTimeMillis();
-               fbcsActivity.endTime = (new SimpleDateFormat("hh:mm:ss")).format(now);
+               fbcsActivity.endTime = (new SimpleDateFormat("HH:mm:ss")).format(now);
                record.setStartTime(fbcsActivity.startTime);
                record.setEndTime(fbcsActivity.endTime);
                record.setMaxVoice(String.valueOf(fbcsActivity.maxVoice));
                record.setMinVoice(String.valueOf(fbcsActivity.minVoice));
                Log.d("TAG", "run1: " + fbcsActivity.minVoice);
-               // min and max go back to 0 only after they are copied into the record, so the next
-               // session starts fresh. averageVoice is not reset.
+               // min and max go back to 0 only after they are copied into the record, and
+               // averageVoice after it is copied below, so the next session starts fresh.
                fbcsActivity.minVoice = 0.0F;
                fbcsActivity.maxVoice = 0.0F;
                Log.d("TAG", "run2: " + fbcsActivity.minVoice);
                record.setAverageVoice(String.valueOf(fbcsActivity.averageVoice));
+               fbcsActivity.averageVoice = 0.0F;
                record.save();
                ImageView voiceAnim = (ImageView)fbcsActivity.findCachedView(ViewIds.voiceAnim);
                Glide.with(fbcsActivity.activity).load(R.mipmap.ic_jing).into(voiceAnim);

@@ -78,6 +78,7 @@ class ZnzFragment : AdFragment(), SensorEventListener {
             )
 
             ra.duration = 200
+            ra.fillAfter = true
 
             view!!.findViewById<ImageView>(ViewIds.compassImage).startAnimation(ra)
 
