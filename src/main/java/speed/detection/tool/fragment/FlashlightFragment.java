@@ -69,12 +69,12 @@ public final class FlashlightFragment extends AdFragment {
     }
 
     /**
-     * The branch is chosen by requestOn. Turning on shows the light image and sets level 1;
-     * turning off hides it and restores level 2.
+     * A torch that turned on shows the light image and sets level 1; turning off, or a failed
+     * turn-on, hides it and restores level 2.
      */
     private static void applyFlashlightState(boolean requestOn, FlashlightFragment fragment, boolean success) {
 
-        if (requestOn) {
+        if (requestOn && success) {
             fragment.requireActivity().runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {

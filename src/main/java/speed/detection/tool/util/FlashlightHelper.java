@@ -60,8 +60,9 @@ public class FlashlightHelper {
         } else {
             turnOff();
         }
-        // Reports the requested state, whether or not the camera calls succeeded.
-        callback.onResult(turnOn);
+        // Success: an open camera after turning on, none after turning off; each failure path
+        // releases the camera.
+        callback.onResult(turnOn == (camera != null));
     }
 
     private synchronized void turnOff() {
