@@ -38,9 +38,10 @@ public abstract class BaseActivity extends b {
     }
 
     /**
-     * Replaces the held dialog; dismissProgressDialog reaches only the newest one.
+     * Closes the held dialog and replaces it, so dismissProgressDialog reaches the one on screen.
      */
     protected void showProgressDialog(String content) {
+        dismissProgressDialog();
         this.progressDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
@@ -56,12 +57,14 @@ public abstract class BaseActivity extends b {
     }
 
     /**
-     * The tip closes itself 1000 ms later through a runnable posted on the given view.
+     * A tip still showing is closed first. The new tip closes within 1000 ms, by a runnable posted
+     * on the given view.
      */
     protected void showSuccessTip(View view, String content) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(content);
+        dismissTipDialog();
         tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(new Runnable() {

@@ -42,12 +42,14 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     /**
-     * The tip closes itself 1000 ms later through a runnable posted on the given view.
+     * A tip still showing is closed first. The new tip closes within 1000 ms, by a runnable posted
+     * on the given view.
      */
     protected void showSuccessTip(View view, String content) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(content);
+        dismissTipDialog();
         tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(new Runnable() {
@@ -62,6 +64,7 @@ public abstract class BaseFragment extends QMUIFragment {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(content);
+        dismissTipDialog();
         tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(new Runnable() {

@@ -53,7 +53,7 @@ public class AudioRecorder {
             recording = false;
             ex.printStackTrace();
         } catch (IllegalStateException ex) {
-            // recording is still false, so stop() only drops the reference without release.
+            // recording is still false, so stop() releases without stopping.
             stop();
             ex.printStackTrace();
             recording = false;
@@ -63,15 +63,15 @@ public class AudioRecorder {
 
     public void stop() {
         if (recorder != null) {
-            // stop and release run only for a recorder that actually started.
+            // stop runs only for a recorder that actually started; release always runs.
             if (recording) {
                 try {
                     recorder.stop();
-                    recorder.release();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
+            recorder.release();
             recorder = null;
             recording = false;
         }
