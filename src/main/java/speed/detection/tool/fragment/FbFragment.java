@@ -114,8 +114,8 @@ public final class FbFragment extends AdFragment {
     }
 
     /**
-     * Stops when running, and clears the lowest and highest for the next run. Otherwise records to the same temp.amr path under the app storage path,
-     * so each start reuses that path.
+     * Stops when running, and clears the lowest and highest for the next run. Otherwise records
+     * to the same temp.amr path under the app storage path, so each start reuses that path.
      */
     private void toggleRecording() {
         if (recording) {
