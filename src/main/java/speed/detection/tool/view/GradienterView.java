@@ -9,7 +9,7 @@ import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import speed.detection.tool.StyleableAttrs;
+import speed.detection.tool.R;
 
 /**
  * Circular spirit level: a dot moves from the center in proportion to the tilt angles and is held
@@ -137,20 +137,18 @@ public class GradienterView extends View {
     }
 
     private void initAttributes(AttributeSet attrs, int defStyleAttr) {
-        // The indexes read below must stay in step with the order of
-        // StyleableAttrs.GradienterView. The paints are built after this so they pick up the
-        // styled values.
-        final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableAttrs.GradienterView, defStyleAttr, 0);
+        // The paints are built after this so they pick up the styled values.
+        final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.GradienterView, defStyleAttr, 0);
 
-        innerColor = typedArray.getColor(2, innerColor);
-        dotColor = typedArray.getColor(0, dotColor);
-        ringColor = typedArray.getColor(7, ringColor);
-        activeColor = typedArray.getColor(5, activeColor);
-        outerRadius = typedArray.getDimension(8, outerRadius);
-        dotRadius = typedArray.getDimension(1, dotRadius);
-        ringWidth = typedArray.getDimension(6, ringWidth);
-        innerWidth = typedArray.getDimension(4, innerWidth);
-        innerRadius = typedArray.getDimension(3, innerRadius);
+        innerColor = typedArray.getColor(R.styleable.GradienterView_gv_innerColor, innerColor);
+        dotColor = typedArray.getColor(R.styleable.GradienterView_gv_dotColor, dotColor);
+        ringColor = typedArray.getColor(R.styleable.GradienterView_gv_ringColor, ringColor);
+        activeColor = typedArray.getColor(R.styleable.GradienterView_gv_centredColor, activeColor);
+        outerRadius = typedArray.getDimension(R.styleable.GradienterView_gv_outerRadius, outerRadius);
+        dotRadius = typedArray.getDimension(R.styleable.GradienterView_gv_dotRadius, dotRadius);
+        ringWidth = typedArray.getDimension(R.styleable.GradienterView_gv_ringWidth, ringWidth);
+        innerWidth = typedArray.getDimension(R.styleable.GradienterView_gv_innerWidth, innerWidth);
+        innerRadius = typedArray.getDimension(R.styleable.GradienterView_gv_innerRadius, innerRadius);
 
         typedArray.recycle();
 
