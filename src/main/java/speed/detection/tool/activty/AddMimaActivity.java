@@ -17,7 +17,6 @@ import kotlin.text.StringsKt;
 import org.jetbrains.anko.internals.AnkoInternals;
 
 import speed.detection.tool.R;
-import speed.detection.tool.ViewIds;
 import speed.detection.tool.ad.AdBaseActivity;
 import speed.detection.tool.base.BaseActivity;
 import speed.detection.tool.entity.PasswordInfo;
@@ -39,8 +38,8 @@ public final class AddMimaActivity extends AdBaseActivity {
 
    private void saveInput() {
       // Both inputs are trimmed first, so text made only of spaces counts as empty.
-      String password = StringsKt.trim(((EditText)this.findCachedView(ViewIds.password)).getText().toString()).toString();
-      String account = StringsKt.trim(((EditText)this.findCachedView(ViewIds.account)).getText().toString()).toString();
+      String password = StringsKt.trim(((EditText)this.findCachedView(R.id.password)).getText().toString()).toString();
+      String account = StringsKt.trim(((EditText)this.findCachedView(R.id.account)).getText().toString()).toString();
       // length is reused as a flag here: 1 means the account is empty, 0 means it has text.
       int length = account.length();
       boolean passwordEmpty = false;
@@ -98,10 +97,10 @@ public final class AddMimaActivity extends AdBaseActivity {
 
    @Override
    protected void initView() {
-      ((QMUITopBarLayout) this.findCachedView(ViewIds.addMimaTopBar)).setTitle("添加");
-      ((QMUITopBarLayout) this.findCachedView(ViewIds.addMimaTopBar)).addLeftBackImageButton().setOnClickListener(view -> onBackClick(this, view));
-      ((QMUITopBarLayout) this.findCachedView(ViewIds.addMimaTopBar)).addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(view -> onSaveClick(this, view));
-      showBannerAd((FrameLayout) findCachedView(ViewIds.bannerView), (FrameLayout) findCachedView(ViewIds.bannerView2));
+      ((QMUITopBarLayout) this.findCachedView(R.id.topbar)).setTitle("添加");
+      ((QMUITopBarLayout) this.findCachedView(R.id.topbar)).addLeftBackImageButton().setOnClickListener(view -> onBackClick(this, view));
+      ((QMUITopBarLayout) this.findCachedView(R.id.topbar)).addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(view -> onSaveClick(this, view));
+      showBannerAd((FrameLayout) findCachedView(R.id.bannerView), (FrameLayout) findCachedView(R.id.bannerView2));
    }
 
    /**

@@ -20,7 +20,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import speed.detection.tool.R;
-import speed.detection.tool.ViewIds;
 import speed.detection.tool.ad.AdBaseActivity;
 import speed.detection.tool.entity.DBmodel;
 import speed.detection.tool.util.AudioRecorder;
@@ -50,7 +49,7 @@ public final class FbcsActivity extends AdBaseActivity {
                // 10000 gives 80.
                float db = (float)20 * (float)Math.log10((double)FbcsActivity.this.getCurrentDb());
                NoiseSmoother.updateLevel(db);
-               ((TextView)FbcsActivity.this.findCachedView(ViewIds.dbValue)).setText(String.valueOf(NoiseSmoother.level));
+               ((TextView)FbcsActivity.this.findCachedView(R.id.dbValue)).setText(String.valueOf(NoiseSmoother.level));
                // 0 stands for "no value yet", so the first accepted sample sets both min and max.
                if (FbcsActivity.this.minVoice == 0.0F || FbcsActivity.this.minVoice > NoiseSmoother.level) {
                   FbcsActivity.this.minVoice = NoiseSmoother.level;
@@ -124,18 +123,18 @@ public final class FbcsActivity extends AdBaseActivity {
 
    @Override
    protected void initView() {
-      int topBarId = ViewIds.fbcsTopBar;
+      int topBarId = R.id.topbar;
       ((QMUITopBarLayout) findCachedView(topBarId)).setTitle("\u5206\u8d1d\u6d4b\u8bd5");
       FbcsActivity activity = this;
       ((QMUITopBarLayout) findCachedView(topBarId))
               .addLeftBackImageButton()
               .setOnClickListener(view -> onBackClick(activity, view));
       this.recorder = new AudioRecorder();
-      ((TextView) this.findCachedView(ViewIds.startBtn))
+      ((TextView) this.findCachedView(R.id.startBtn))
               .setOnClickListener(view -> onRecordClick(activity, view));
-      ((ImageView) this.findCachedView(ViewIds.testBtn))
+      ((ImageView) this.findCachedView(R.id.testBtn))
               .setOnClickListener(view -> onTestClick(activity, view));
-      showBannerAd((FrameLayout) findCachedView(ViewIds.bannerView), (FrameLayout) findCachedView(ViewIds.bannerView2));
+      showBannerAd((FrameLayout) findCachedView(R.id.bannerView), (FrameLayout) findCachedView(R.id.bannerView2));
    }
 
    @Override
@@ -172,7 +171,7 @@ public final class FbcsActivity extends AdBaseActivity {
 
    public final void requestToggle() {
       FbcsActivity activity = this;
-      QMUITopBarLayout topBar = (QMUITopBarLayout) findCachedView(ViewIds.fbcsTopBar);
+      QMUITopBarLayout topBar = (QMUITopBarLayout) findCachedView(R.id.topbar);
 
       topBar.post(() -> handleToggleClick(activity));
    }
@@ -196,10 +195,10 @@ public final class FbcsActivity extends AdBaseActivity {
             long now = System.currentTimeMillis();
             this.startTime = (new SimpleDateFormat("HH:mm:ss")).format(now);
             this.recording = true;
-            TextView startBtn = (TextView)this.findCachedView(ViewIds.startBtn);
+            TextView startBtn = (TextView)this.findCachedView(R.id.startBtn);
             startBtn.setText("\u505c\u6b62\u6d4b\u91cf");
             Log.d("TAG", "maxCount: " + this.maxVoice);
-            ImageView voiceAnim = (ImageView)this.findCachedView(ViewIds.voiceAnim);
+            ImageView voiceAnim = (ImageView)this.findCachedView(R.id.voiceAnim);
             Glide.with(activity).load(R.mipmap.ic_dong).into(voiceAnim);
          } else {
             Toast.makeText(activity, "\u542f\u52a8\u5f55\u97f3\u5931\u8d25", Toast.LENGTH_SHORT).show();
@@ -237,7 +236,7 @@ public final class FbcsActivity extends AdBaseActivity {
                // recording is already false, so a sample that is running will not reschedule, and
                // removing the queued ones ends the loop.
                fbcsActivity.handler.removeMessages(fbcsActivity.sampleMessage);
-               TextView startBtn = (TextView)fbcsActivity.findCachedView(ViewIds.startBtn);
+               TextView startBtn = (TextView)fbcsActivity.findCachedView(R.id.startBtn);
                startBtn.setText("\u5f00\u59cb\u6d4b\u91cf");
                DBmodel record = new DBmodel();
                long now = System.currentTimeMillis();
@@ -255,7 +254,7 @@ public final class FbcsActivity extends AdBaseActivity {
                record.setAverageVoice(String.valueOf(fbcsActivity.averageVoice));
                fbcsActivity.averageVoice = 0.0F;
                record.save();
-               ImageView voiceAnim = (ImageView)fbcsActivity.findCachedView(ViewIds.voiceAnim);
+               ImageView voiceAnim = (ImageView)fbcsActivity.findCachedView(R.id.voiceAnim);
                Glide.with(fbcsActivity.activity).load(R.mipmap.ic_jing).into(voiceAnim);
             } else {
                PermissionHelper.requestPermissions(

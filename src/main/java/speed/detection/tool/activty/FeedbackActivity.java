@@ -10,7 +10,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import speed.detection.tool.R;
-import speed.detection.tool.ViewIds;
 import speed.detection.tool.base.BaseActivity;
 
 public final class FeedbackActivity extends BaseActivity {
@@ -36,9 +35,9 @@ public final class FeedbackActivity extends BaseActivity {
    @Override
    protected void initView() {
       FeedbackActivity activity = this;
-      ((QMUIAlphaImageButton) findCachedView(ViewIds.backBtn))
+      ((QMUIAlphaImageButton) findCachedView(R.id.backBtn))
               .setOnClickListener(view -> onBackClick(activity, view));
-      ((TextView) findCachedView(ViewIds.submitBtn))
+      ((TextView) findCachedView(R.id.submitBtn))
               .setOnClickListener(view -> onFeedbackSubmit(activity, view));
    }
 

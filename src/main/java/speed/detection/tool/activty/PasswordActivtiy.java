@@ -17,7 +17,6 @@ import java.util.Map;
 import org.litepal.LitePal;
 
 import speed.detection.tool.R;
-import speed.detection.tool.ViewIds;
 import speed.detection.tool.adapter.PasswordAdapter;
 import speed.detection.tool.ad.AdBaseActivity;
 import speed.detection.tool.decoration.GridSpacingItemDecoration;
@@ -59,31 +58,31 @@ public final class PasswordActivtiy extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBarLayout))
+        ((QMUITopBarLayout) findCachedView(R.id.topbar))
                 .setTitle("密码查询");
-        PasswordActivtiy passwordActivtiy=this;  ((QMUITopBarLayout) findCachedView(ViewIds.topBarLayout)).addLeftBackImageButton()
+        PasswordActivtiy passwordActivtiy=this;  ((QMUITopBarLayout) findCachedView(R.id.topbar)).addLeftBackImageButton()
                 .setOnClickListener(view -> {
                     finish();
                 });
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBarLayout))
+        ((QMUITopBarLayout) findCachedView(R.id.topbar))
                 .addRightTextButton("添加", R.id.topbar_right_btn).setOnClickListener(view -> {
 
                     startActivity(new Intent(PasswordActivtiy.this.activity, AddMimaActivity.class));
                 });
 
         adapter.setDeleteListener(id -> confirmDelete(passwordActivtiy, id));
-        ((RecyclerView) findCachedView(ViewIds.recyclerView))
+        ((RecyclerView) findCachedView(R.id.recyclerView))
                 .addItemDecoration(
                         new GridSpacingItemDecoration(1,
                                 QMUIDisplayHelper.dp2px(activity, 12), QMUIDisplayHelper.dp2px(activity, 12)));
-        ((RecyclerView) findCachedView(ViewIds.recyclerView))
+        ((RecyclerView) findCachedView(R.id.recyclerView))
                 .setLayoutManager(new GridLayoutManager(
                         activity, 1));
-        ((RecyclerView) findCachedView(ViewIds.recyclerView))
+        ((RecyclerView) findCachedView(R.id.recyclerView))
                 .setAdapter(adapter);
 
-        FrameLayout bannerView=(FrameLayout)findCachedView(ViewIds.bannerView);
-        FrameLayout nativeView=(FrameLayout)findCachedView(ViewIds.bannerView2);
+        FrameLayout bannerView=(FrameLayout)findCachedView(R.id.bannerView);
+        FrameLayout nativeView=(FrameLayout)findCachedView(R.id.bannerView2);
         showBannerAd(bannerView,nativeView);
     }
 

@@ -10,7 +10,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import speed.detection.tool.R;
-import speed.detection.tool.ViewIds;
 import speed.detection.tool.ad.AdBaseActivity;
 
 /**
@@ -30,7 +29,7 @@ public final class RdewmActivity extends AdBaseActivity {
         String address = getIntent().getStringExtra("address");
         System.out.println("WaitingConnection: "
                 + address);
-        ((ImageView) findCachedView(ViewIds.qrCodeImage)).setImageBitmap(com.king.zxing.util.CodeUtils.createQRCode(address,
+        ((ImageView) findCachedView(R.id.qrCodeImage)).setImageBitmap(com.king.zxing.util.CodeUtils.createQRCode(address,
                 800, androidx.core.content.ContextCompat.getColor(this, R.color.ewmcolor)));
     }
 
@@ -41,12 +40,12 @@ public final class RdewmActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).addLeftBackImageButton()
+        ((QMUITopBarLayout) findCachedView(R.id.topbar)).addLeftBackImageButton()
                 .setOnClickListener(view -> {
                     finish();
                 });
-        FrameLayout bannerView=(FrameLayout)findCachedView(ViewIds.bannerView);
-        FrameLayout nativeView=(FrameLayout)findCachedView(ViewIds.bannerView2);
+        FrameLayout bannerView=(FrameLayout)findCachedView(R.id.bannerView);
+        FrameLayout nativeView=(FrameLayout)findCachedView(R.id.bannerView2);
         showBannerAd(bannerView,nativeView);
         // Runs after the banner call. Both use the same view cache.
         showQrCode();

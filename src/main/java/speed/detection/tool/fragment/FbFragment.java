@@ -14,7 +14,6 @@ import java.util.Map;
 
 import speed.detection.tool.App;
 import speed.detection.tool.R;
-import speed.detection.tool.ViewIds;
 import speed.detection.tool.ad.AdFragment;
 import speed.detection.tool.util.FileUtils;
 import speed.detection.tool.util.NoiseMeter;
@@ -59,14 +58,14 @@ public final class FbFragment extends AdFragment {
 
                     if (minDb == 0 || minDb > NoiseMeter.displayLevel) {
                         minDb = NoiseMeter.displayLevel;
-                        ((TextView) findViewCached(ViewIds.minDbText)).setText(String.valueOf((int) minDb));
+                        ((TextView) findViewCached(R.id.minDbText)).setText(String.valueOf((int) minDb));
                     }
 
                     if (maxDb == 0 || maxDb < NoiseMeter.displayLevel) {
                         maxDb = NoiseMeter.displayLevel;
-                        ((TextView) findViewCached(ViewIds.maxDbText)).setText(String.valueOf((int) maxDb));
+                        ((TextView) findViewCached(R.id.maxDbText)).setText(String.valueOf((int) maxDb));
                     }
-                    ((TextView) findViewCached(ViewIds.dbText)).setText(String.valueOf((int) NoiseMeter.displayLevel));
+                    ((TextView) findViewCached(R.id.dbText)).setText(String.valueOf((int) NoiseMeter.displayLevel));
                 }
 
                 // Reschedules even when the sample was skipped, so a bad reading does not stop
@@ -84,8 +83,8 @@ public final class FbFragment extends AdFragment {
     @Override
     protected void initViews() {
         super.initViews();
-        ((QMUIAlphaTextView) findViewCached(ViewIds.testButton)).setText("开始测试");
-        ((QMUIAlphaTextView) findViewCached(ViewIds.testButton)).setOnClickListener((view) -> onTestButtonClick(this, view));
+        ((QMUIAlphaTextView) findViewCached(R.id.testButton)).setText("开始测试");
+        ((QMUIAlphaTextView) findViewCached(R.id.testButton)).setOnClickListener((view) -> onTestButtonClick(this, view));
     }
 
     @Override
@@ -98,7 +97,7 @@ public final class FbFragment extends AdFragment {
             recording = false;
             recorder.delete();
             // The view is already gone here, so the button may no longer be found.
-            QMUIAlphaTextView testButton = (QMUIAlphaTextView) findViewCached(ViewIds.testButton);
+            QMUIAlphaTextView testButton = (QMUIAlphaTextView) findViewCached(R.id.testButton);
             if (testButton != null) {
                 testButton.setText("开始测试");
             }
@@ -122,7 +121,7 @@ public final class FbFragment extends AdFragment {
             recording = false;
             recorder.delete();
             minDb = maxDb = 0;
-            ((QMUIAlphaTextView) findViewCached(ViewIds.testButton)).setText("开始测试");
+            ((QMUIAlphaTextView) findViewCached(R.id.testButton)).setText("开始测试");
         } else {
             File audioFile = FileUtils.createFile(App.getContext().getStoragePath() + "/temp.amr");
             if (audioFile != null) {
@@ -143,12 +142,12 @@ public final class FbFragment extends AdFragment {
             if (recorder.start()) {
                 updateHandler.sendEmptyMessageDelayed(updateWhat, updateDelayMillis);
                 recording = true;
-                ((QMUIAlphaTextView) findViewCached(ViewIds.testButton)).setText("停止测试");
+                ((QMUIAlphaTextView) findViewCached(R.id.testButton)).setText("停止测试");
             } else {
-                showFailTip((QMUIAlphaTextView) findViewCached(ViewIds.testButton), "启动录音失败");
+                showFailTip((QMUIAlphaTextView) findViewCached(R.id.testButton), "启动录音失败");
             }
         } catch (Exception e) {
-            showFailTip((QMUIAlphaTextView) findViewCached(ViewIds.testButton), "录音机已被占用或录音权限被禁止");
+            showFailTip((QMUIAlphaTextView) findViewCached(R.id.testButton), "录音机已被占用或录音权限被禁止");
             e.printStackTrace();
         }
 

@@ -9,7 +9,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import speed.detection.tool.R;
-import speed.detection.tool.ViewIds;
 import speed.detection.tool.ad.AdFragment;
 import speed.detection.tool.util.FlashlightHelper;
 import speed.detection.tool.util.PermissionHelper;
@@ -29,8 +28,8 @@ public final class FlashlightFragment extends AdFragment {
     @Override
     protected void initViews() {
         super.initViews();
-        ((QMUIAlphaImageButton) findViewCached(ViewIds.flashlightButton)).setImageLevel(2);
-        ((QMUIAlphaImageButton) findViewCached(ViewIds.flashlightButton)).setOnClickListener((v) -> onFlashlightClick(this, v));
+        ((QMUIAlphaImageButton) findViewCached(R.id.flashlightButton)).setImageLevel(2);
+        ((QMUIAlphaImageButton) findViewCached(R.id.flashlightButton)).setOnClickListener((v) -> onFlashlightClick(this, v));
     }
 
     private void requestCameraPermission() {
@@ -40,7 +39,7 @@ public final class FlashlightFragment extends AdFragment {
     private void toggleFlashlight() {
         // Reads the state from the drawable level. Level 2 requests on; any other level requests
         // off.
-        boolean requestOn = ((QMUIAlphaImageButton) findViewCached(ViewIds.flashlightButton)).getDrawable().getLevel() == 2;
+        boolean requestOn = ((QMUIAlphaImageButton) findViewCached(R.id.flashlightButton)).getDrawable().getLevel() == 2;
         FlashlightHelper helper = FlashlightHelper.getInstance();
         // The result callback may arrive off the main thread, so applyFlashlightState posts its
         // view changes with runOnUiThread.
@@ -78,16 +77,16 @@ public final class FlashlightFragment extends AdFragment {
             fragment.requireActivity().runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    ((ImageView) fragment.findViewCached(ViewIds.lightImage)).setVisibility(View.VISIBLE);
-                    ((QMUIAlphaImageButton) fragment.findViewCached(ViewIds.flashlightButton)).setImageLevel(1);
+                    ((ImageView) fragment.findViewCached(R.id.lightImage)).setVisibility(View.VISIBLE);
+                    ((QMUIAlphaImageButton) fragment.findViewCached(R.id.flashlightButton)).setImageLevel(1);
                 }
             });
         } else {
             fragment.requireActivity().runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    ((ImageView) fragment.findViewCached(ViewIds.lightImage)).setVisibility(View.GONE);
-                    ((QMUIAlphaImageButton) fragment.findViewCached(ViewIds.flashlightButton)).setImageLevel(2);
+                    ((ImageView) fragment.findViewCached(R.id.lightImage)).setVisibility(View.GONE);
+                    ((QMUIAlphaImageButton) fragment.findViewCached(R.id.flashlightButton)).setImageLevel(2);
                 }
             });
         }

@@ -19,7 +19,6 @@ import java.util.Map;
 import org.jsoup.Jsoup;
 
 import speed.detection.tool.R;
-import speed.detection.tool.ViewIds;
 import speed.detection.tool.ad.AdFragment;
 
 /**
@@ -37,10 +36,10 @@ public final class IPFragment extends AdFragment {
     @Override
     protected void initViews() {
         super.initViews();
-        ((QMUIAlphaImageButton) findViewCached(ViewIds.queryButton)).setOnClickListener(view -> onQueryClick(this, view));
+        ((QMUIAlphaImageButton) findViewCached(R.id.queryButton)).setOnClickListener(view -> onQueryClick(this, view));
         InetAddress inetAddress = LocalAddressHelper.getLocalAddress();
         if (inetAddress != null) {
-            ((AppCompatEditText) findViewCached(ViewIds.ipInput)).setText(inetAddress.getHostAddress());
+            ((AppCompatEditText) findViewCached(R.id.ipInput)).setText(inetAddress.getHostAddress());
         }
     }
 
@@ -49,13 +48,13 @@ public final class IPFragment extends AdFragment {
      * views through post and runOnUiThread.
      */
     private void fetchIpInfo() throws IOException {
-        String ip = String.valueOf(((AppCompatEditText) findViewCached(ViewIds.ipInput)).getText());
+        String ip = String.valueOf(((AppCompatEditText) findViewCached(R.id.ipInput)).getText());
         // Empty input shows a message and sends no request.
         if (TextUtils.isEmpty(ip)) {
             this.requireActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    IPFragment.showMessage(IPFragment.this, (AppCompatEditText) IPFragment.this.findViewCached(ViewIds.ipInput), "请输入IP地址");
+                    IPFragment.showMessage(IPFragment.this, (AppCompatEditText) IPFragment.this.findViewCached(R.id.ipInput), "请输入IP地址");
                 }
             });
         } else {
@@ -64,7 +63,7 @@ public final class IPFragment extends AdFragment {
             String resultst = Jsoup.connect("http://ip.chacha.cn/" + ip)
                     .get()
                     .getElementsByClass("alert").toString();
-            ((AppCompatEditText) findViewCached(ViewIds.ipInput)).post(() -> IPFragment.showResult(this, resultst));
+            ((AppCompatEditText) findViewCached(R.id.ipInput)).post(() -> IPFragment.showResult(this, resultst));
         }
 
     }
@@ -74,7 +73,7 @@ public final class IPFragment extends AdFragment {
      */
     private static void showResult(IPFragment fragment, String resultst) {
         fragment.dismissProgressDialog();
-        ((TextView) fragment.findViewCached(ViewIds.resultText)).setText(Html.fromHtml(resultst));
+        ((TextView) fragment.findViewCached(R.id.resultText)).setText(Html.fromHtml(resultst));
     }
 
     public static final void showMessage(IPFragment fragment, View view, String message) {
@@ -105,7 +104,7 @@ public final class IPFragment extends AdFragment {
             // The tip is a dialog, so it is shown from the main thread.
             fragment.requireActivity().runOnUiThread(() -> {
                 fragment.dismissProgressDialog();
-                fragment.showSuccessTip((AppCompatEditText) fragment.findViewCached(ViewIds.ipInput), "查询失败，请重试！");
+                fragment.showSuccessTip((AppCompatEditText) fragment.findViewCached(R.id.ipInput), "查询失败，请重试！");
             });
         }
     }

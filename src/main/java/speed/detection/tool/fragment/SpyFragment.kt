@@ -9,7 +9,6 @@ import android.hardware.SensorManager
 import android.widget.TextView
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import speed.detection.tool.R
-import speed.detection.tool.ViewIds
 import speed.detection.tool.ad.AdFragment
 import speed.detection.tool.view.GradienterView
 
@@ -94,10 +93,10 @@ class SpyFragment : AdFragment(), SensorEventListener {
             val degreesY = Math.toDegrees(radiansY)
             // The minus applies after truncation: a pitch of -0.2 rad gives -11.46°, which
             // truncates to -11 and shows as "X=11°".
-            view!!.findViewById<TextView>(ViewIds.angleXText).text = "X=" + -degreesX.toInt() + "°"
-            view!!.findViewById<TextView>(ViewIds.angleYText).text = "Y=" + -degreesY.toInt() + "°"
+            view!!.findViewById<TextView>(R.id.angleXText).text = "X=" + -degreesX.toInt() + "°"
+            view!!.findViewById<TextView>(R.id.angleYText).text = "Y=" + -degreesY.toInt() + "°"
             // The Y angle is passed first, then X, both in radians.
-            view!!.findViewById<GradienterView>(ViewIds.gradienterView).setAngles(radiansY, radiansX)
+            view!!.findViewById<GradienterView>(R.id.gradienterView).setAngles(radiansY, radiansX)
         }
     }
 

@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import speed.detection.tool.R
-import speed.detection.tool.ViewIds
 import speed.detection.tool.ad.AdFragment
 
 class ZnzFragment : AdFragment(), SensorEventListener {
@@ -80,7 +79,7 @@ class ZnzFragment : AdFragment(), SensorEventListener {
             ra.duration = 200
             ra.fillAfter = true
 
-            view!!.findViewById<ImageView>(ViewIds.compassImage).startAnimation(ra)
+            view!!.findViewById<ImageView>(R.id.compassImage).startAnimation(ra)
 
             // Kept so the next animation starts where this one ended.
             lastAzimuth = degree
@@ -107,7 +106,7 @@ class ZnzFragment : AdFragment(), SensorEventListener {
             }))
 
             // The azimuth is truncated, so 45.7 shows as "45°".
-            view!!.findViewById<TextView>(ViewIds.directionText).text = "${azimuth.toInt()}°$direction"
+            view!!.findViewById<TextView>(R.id.directionText).text = "${azimuth.toInt()}°$direction"
 
         }
 
