@@ -24,7 +24,7 @@ public abstract class BaseActivity extends b {
     protected abstract void initView();
 
     /**
-     * Override to return true to take the l_2.m branch in onCreate instead of l_2.l.
+     * Override to return true to take setStatusBarLightMode in onCreate instead of setStatusBarDarkMode.
      */
     protected boolean useDarkStatusBar() {
         return false;
@@ -110,7 +110,7 @@ public abstract class BaseActivity extends b {
         context = this;
         activity = this;
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out); //打开窗体动画
-        // Order matters: pre-layout hook, then layout, then ButterKnife.a, then initView.
+        // Order matters: pre-layout hook, then layout, then ButterKnife.bind, then initView.
         initBeforeLayout();
         setContentView(getLayoutId());
         ButterKnife.bind(this);
