@@ -79,15 +79,15 @@ public final class AddMimaActivity extends AdBaseActivity {
             info.setName(account);
             info.setPsw(password);
             info.save();
-            Toast.makeText(this.activity, "保存成功", 1).show();
-            // -1 is RESULT_OK and tells the caller that a record was added.
-            this.setResult(-1);
+            Toast.makeText(this.activity, "保存成功", Toast.LENGTH_LONG).show();
+            // Tells the caller that a record was added.
+            this.setResult(RESULT_OK);
             this.finish();
             return;
          }
       }
 
-      Toast.makeText(context, message, 1).show();
+      Toast.makeText(context, message, Toast.LENGTH_LONG).show();
    }
 
    @Override

@@ -23,7 +23,7 @@ public final class FeedbackActivity extends BaseActivity {
     * Submitting shows a toast and closes the screen. No input field is read here.
     */
    private static final void onFeedbackSubmit(FeedbackActivity feedbackActivity, View view) {
-      Toast.makeText(feedbackActivity, "\u8c22\u8c22\u60a8\u7684\u5b9d\u8d35\u610f\u89c1~", 1).show();
+      Toast.makeText(feedbackActivity, "\u8c22\u8c22\u60a8\u7684\u5b9d\u8d35\u610f\u89c1~", Toast.LENGTH_LONG).show();
       feedbackActivity.finish();
    }
 

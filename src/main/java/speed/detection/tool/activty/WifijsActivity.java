@@ -87,8 +87,8 @@ public class WifijsActivity extends AdBaseActivity {
         animation.setFillAfter(true);
 
         animation.setDuration(1000);
-        // -1 is Animation.INFINITE: one full turn per 1000 ms until finishTask clears it.
-        animation.setRepeatCount(-1);
+        // One full turn per 1000 ms until finishTask clears it.
+        animation.setRepeatCount(Animation.INFINITE);
         animation.setInterpolator(new LinearInterpolator());
 
 

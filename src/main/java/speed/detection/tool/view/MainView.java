@@ -55,7 +55,7 @@ public class MainView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        canvas.drawColor(0xFFFFFFFF);
+        canvas.drawColor(Color.WHITE);
         paint.setColor(Color.BLUE);
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawRect(5, 5, 315, 315, paint);
