@@ -108,18 +108,14 @@ public final class AddMimaActivity extends AdBaseActivity {
     * searched again on every call.
     */
    public View findCachedView(int id) {
-      Map<Integer, View> cache = this.views;
-      View cached = cache.get(id);
-      View result = cached;
+      View cached = this.views.get(id);
       if (cached == null) {
          cached = this.findViewById(id);
-         result = cached;
          if (cached != null) {
-            cache.put(id, cached);
-            result = cached;
+            this.views.put(id, cached);
          }
       }
 
-      return result;
+      return cached;
    }
 }

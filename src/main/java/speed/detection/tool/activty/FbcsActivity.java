@@ -44,10 +44,10 @@ public final class FbcsActivity extends AdBaseActivity {
             FbcsActivity.this.setCurrentDb(FbcsActivity.this.recorder.getAmplitude());
             // Only amplitudes strictly between 0 and 1000000 are converted, because log10(0) would
             // give negative infinity.
-            if ((double)FbcsActivity.this.getCurrentDb() > (double)0.0F && FbcsActivity.this.getCurrentDb() < (float)1000000) {
+            if (FbcsActivity.this.getCurrentDb() > 0.0F && FbcsActivity.this.getCurrentDb() < 1000000) {
                // Converts amplitude to decibels as 20·log10(a). For example, 1000 gives 60 and
                // 10000 gives 80.
-               float db = (float)20 * (float)Math.log10((double)FbcsActivity.this.getCurrentDb());
+               float db = 20 * (float)Math.log10(FbcsActivity.this.getCurrentDb());
                NoiseSmoother.updateLevel(db);
                ((TextView)FbcsActivity.this.findCachedView(R.id.dbValue)).setText(String.valueOf(NoiseSmoother.level));
                // 0 stands for "no value yet", so the first accepted sample sets both min and max.
@@ -61,13 +61,12 @@ public final class FbcsActivity extends AdBaseActivity {
                   Log.d("TAG", "maxCount: " + FbcsActivity.this.maxVoice);
                }
 
-               FbcsActivity activity = FbcsActivity.this;
                // This is the midpoint of min and max, not a mean of all samples. For example, min
                // 40 and max 70 give 55.
-               activity.averageVoice = (activity.maxVoice + FbcsActivity.this.minVoice) / (float)2;
+               FbcsActivity.this.averageVoice = (FbcsActivity.this.maxVoice + FbcsActivity.this.minVoice) / 2;
             }
 
-            this.sendEmptyMessageDelayed(FbcsActivity.this.sampleMessage, (long)FbcsActivity.this.sampleDelay);
+            this.sendEmptyMessageDelayed(FbcsActivity.this.sampleMessage, FbcsActivity.this.sampleDelay);
          }
 
       }
@@ -113,7 +112,7 @@ public final class FbcsActivity extends AdBaseActivity {
    }
 
    private final void scheduleSampling() {
-      this.handler.sendEmptyMessageDelayed(this.sampleMessage, (long)this.sampleDelay);
+      this.handler.sendEmptyMessageDelayed(this.sampleMessage, this.sampleDelay);
    }
 
    @Override
@@ -123,17 +122,15 @@ public final class FbcsActivity extends AdBaseActivity {
 
    @Override
    protected void initView() {
-      int topBarId = R.id.topbar;
-      ((QMUITopBarLayout) findCachedView(topBarId)).setTitle("\u5206\u8d1d\u6d4b\u8bd5");
-      FbcsActivity activity = this;
-      ((QMUITopBarLayout) findCachedView(topBarId))
+      ((QMUITopBarLayout) findCachedView(R.id.topbar)).setTitle("\u5206\u8d1d\u6d4b\u8bd5");
+      ((QMUITopBarLayout) findCachedView(R.id.topbar))
               .addLeftBackImageButton()
-              .setOnClickListener(view -> onBackClick(activity, view));
+              .setOnClickListener(view -> onBackClick(this, view));
       this.recorder = new AudioRecorder();
-      ((TextView) this.findCachedView(R.id.startBtn))
-              .setOnClickListener(view -> onRecordClick(activity, view));
-      ((ImageView) this.findCachedView(R.id.testBtn))
-              .setOnClickListener(view -> onTestClick(activity, view));
+      this.findCachedView(R.id.startBtn)
+              .setOnClickListener(view -> onRecordClick(this, view));
+      this.findCachedView(R.id.testBtn)
+              .setOnClickListener(view -> onTestClick(this, view));
       showBannerAd((FrameLayout) findCachedView(R.id.bannerView), (FrameLayout) findCachedView(R.id.bannerView2));
    }
 
@@ -154,26 +151,19 @@ public final class FbcsActivity extends AdBaseActivity {
    }
 
    public View findCachedView(int id) {
-      Map<Integer, View> cache = this.viewCache;
-      View cached = cache.get(id);
-      View result = cached;
+      View cached = this.viewCache.get(id);
       if (cached == null) {
          cached = this.findViewById(id);
-         result = cached;
          if (cached != null) {
-            cache.put(id, cached);
-            result = cached;
+            this.viewCache.put(id, cached);
          }
       }
 
-      return result;
+      return cached;
    }
 
    public final void requestToggle() {
-      FbcsActivity activity = this;
-      QMUITopBarLayout topBar = (QMUITopBarLayout) findCachedView(R.id.topbar);
-
-      topBar.post(() -> handleToggleClick(activity));
+      findCachedView(R.id.topbar).post(() -> handleToggleClick(this));
    }
 
    public final float getCurrentDb() {
@@ -186,8 +176,7 @@ public final class FbcsActivity extends AdBaseActivity {
 
    public final void beginRecording(File file) {
       try {
-         AudioRecorder audioRecorder = this.recorder;
-         audioRecorder.setOutputFile(file);
+         this.recorder.setOutputFile(file);
          // Sampling, the start time and the recording flag are set only when the recorder reports
          // a successful start. Otherwise only a toast shows.
          if (this.recorder.start()) {

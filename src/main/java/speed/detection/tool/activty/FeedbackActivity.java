@@ -1,10 +1,7 @@
 package speed.detection.tool.activty;
 
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
-
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -34,11 +31,10 @@ public final class FeedbackActivity extends BaseActivity {
 
    @Override
    protected void initView() {
-      FeedbackActivity activity = this;
-      ((QMUIAlphaImageButton) findCachedView(R.id.backBtn))
-              .setOnClickListener(view -> onBackClick(activity, view));
-      ((TextView) findCachedView(R.id.submitBtn))
-              .setOnClickListener(view -> onFeedbackSubmit(activity, view));
+      findCachedView(R.id.backBtn)
+              .setOnClickListener(view -> onBackClick(this, view));
+      findCachedView(R.id.submitBtn)
+              .setOnClickListener(view -> onFeedbackSubmit(this, view));
    }
 
    /**
@@ -46,18 +42,14 @@ public final class FeedbackActivity extends BaseActivity {
     * non-null views are stored.
     */
    public View findCachedView(int id) {
-      Map<Integer, View> cache = this.viewCache;
-      View cached = cache.get(id);
-      View result = cached;
+      View cached = this.viewCache.get(id);
       if (cached == null) {
          cached = this.findViewById(id);
-         result = cached;
          if (cached != null) {
-            cache.put(id, cached);
-            result = cached;
+            this.viewCache.put(id, cached);
          }
       }
 
-      return result;
+      return cached;
    }
 }

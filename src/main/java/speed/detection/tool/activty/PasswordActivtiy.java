@@ -29,7 +29,7 @@ import speed.detection.tool.entity.PasswordInfo;
 public final class PasswordActivtiy extends AdBaseActivity {
 
     private final PasswordAdapter adapter = new PasswordAdapter();
-    public Map<Integer, View> viewCache = new LinkedHashMap();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
 
     /**
@@ -60,7 +60,7 @@ public final class PasswordActivtiy extends AdBaseActivity {
     protected void initView() {
         ((QMUITopBarLayout) findCachedView(R.id.topbar))
                 .setTitle("密码查询");
-        PasswordActivtiy passwordActivtiy=this;  ((QMUITopBarLayout) findCachedView(R.id.topbar)).addLeftBackImageButton()
+        ((QMUITopBarLayout) findCachedView(R.id.topbar)).addLeftBackImageButton()
                 .setOnClickListener(view -> {
                     finish();
                 });
@@ -70,7 +70,7 @@ public final class PasswordActivtiy extends AdBaseActivity {
                     startActivity(new Intent(PasswordActivtiy.this.activity, AddMimaActivity.class));
                 });
 
-        adapter.setDeleteListener(id -> confirmDelete(passwordActivtiy, id));
+        adapter.setDeleteListener(id -> confirmDelete(this, id));
         ((RecyclerView) findCachedView(R.id.recyclerView))
                 .addItemDecoration(
                         new GridSpacingItemDecoration(1,
@@ -91,15 +91,12 @@ public final class PasswordActivtiy extends AdBaseActivity {
      * the next call searches again.
      */
     public View findCachedView(int id) {
-        Map viewMap = this.viewCache;
-        View view = (View) viewMap.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
 
-            if (view == null) {
-                view = null;
-            } else {
-                viewMap.put(id, view);
+            if (view != null) {
+                this.viewCache.put(id, view);
             }
         }
         return view;

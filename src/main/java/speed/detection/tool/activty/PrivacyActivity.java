@@ -13,7 +13,6 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
 import l.f.i.p;
@@ -107,7 +106,7 @@ public class PrivacyActivity extends BaseActivity {
         showProgressDialog("加载中...");
         p request = p.n("api/getPolicy");
         request.d("umengid", "speed.detection.tool");
-        ((f_2) ((r) request).b(PolicyModel.class).to(h_2.c(this))).a(new io.reactivex.rxjava3.observers.DefaultObserver<PolicyModel>() {
+        ((r) request).b(PolicyModel.class).to(h_2.c(this)).a(new io.reactivex.rxjava3.observers.DefaultObserver<PolicyModel>() {
             @Override
             public void onNext(PolicyModel policyModel) {
                 dismissProgressDialog();

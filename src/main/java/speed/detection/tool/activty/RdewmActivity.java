@@ -18,7 +18,7 @@ import speed.detection.tool.ad.AdBaseActivity;
 public final class RdewmActivity extends AdBaseActivity {
 
 
-    public Map<Integer, View> viewCache = new LinkedHashMap();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
 
     /**
@@ -55,15 +55,12 @@ public final class RdewmActivity extends AdBaseActivity {
      * Caches found views by id. A null result is not cached, so a later call searches again.
      */
     public View findCachedView(int id) {
-        Map viewMap = this.viewCache;
-        View view = (View) viewMap.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
 
-            if (view == null) {
-                view = null;
-            } else {
-                viewMap.put(id, view);
+            if (view != null) {
+                this.viewCache.put(id, view);
             }
         }
         return view;

@@ -29,8 +29,7 @@ public class NewsAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<
         Elements img = doc.select("img");
         String src = "";
         if (img.size() != 0) {
-            String first_src = img.get(0).attr("src");
-            src = first_src;
+            src = img.get(0).attr("src");
         }
         com.bumptech.glide.Glide.with(getContext()).load(src).error(R.mipmap.ic_qs).placeholder(R.mipmap.ic_qs).into((ImageView) holder.getView(R.id.iv));
     }

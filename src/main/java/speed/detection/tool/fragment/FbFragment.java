@@ -54,7 +54,7 @@ public final class FbFragment extends AdFragment {
                 if (amplitude > 0.0F && amplitude < 1000000.0F) {
                     // The raw level goes in, and the shown value is read back from the static
                     // NoiseMeter.displayLevel.
-                    NoiseMeter.smoothLevel((float) 20 * (float) Math.log10((double) amplitude));
+                    NoiseMeter.smoothLevel(20 * (float) Math.log10(amplitude));
 
                     if (minDb == 0 || minDb > NoiseMeter.displayLevel) {
                         minDb = NoiseMeter.displayLevel;
@@ -84,7 +84,7 @@ public final class FbFragment extends AdFragment {
     protected void initViews() {
         super.initViews();
         ((QMUIAlphaTextView) findViewCached(R.id.testButton)).setText("开始测试");
-        ((QMUIAlphaTextView) findViewCached(R.id.testButton)).setOnClickListener((view) -> onTestButtonClick(this, view));
+        findViewCached(R.id.testButton).setOnClickListener((view) -> onTestButtonClick(this, view));
     }
 
     @Override
@@ -144,10 +144,10 @@ public final class FbFragment extends AdFragment {
                 recording = true;
                 ((QMUIAlphaTextView) findViewCached(R.id.testButton)).setText("停止测试");
             } else {
-                showFailTip((QMUIAlphaTextView) findViewCached(R.id.testButton), "启动录音失败");
+                showFailTip(findViewCached(R.id.testButton), "启动录音失败");
             }
         } catch (Exception e) {
-            showFailTip((QMUIAlphaTextView) findViewCached(R.id.testButton), "录音机已被占用或录音权限被禁止");
+            showFailTip(findViewCached(R.id.testButton), "录音机已被占用或录音权限被禁止");
             e.printStackTrace();
         }
 

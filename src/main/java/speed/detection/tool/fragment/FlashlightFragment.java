@@ -1,7 +1,6 @@
 package speed.detection.tool.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
@@ -29,7 +28,7 @@ public final class FlashlightFragment extends AdFragment {
     protected void initViews() {
         super.initViews();
         ((QMUIAlphaImageButton) findViewCached(R.id.flashlightButton)).setImageLevel(2);
-        ((QMUIAlphaImageButton) findViewCached(R.id.flashlightButton)).setOnClickListener((v) -> onFlashlightClick(this, v));
+        findViewCached(R.id.flashlightButton).setOnClickListener((v) -> onFlashlightClick(this, v));
     }
 
     private void requestCameraPermission() {
@@ -40,10 +39,9 @@ public final class FlashlightFragment extends AdFragment {
         // Reads the state from the drawable level. Level 2 requests on; any other level requests
         // off.
         boolean requestOn = ((QMUIAlphaImageButton) findViewCached(R.id.flashlightButton)).getDrawable().getLevel() == 2;
-        FlashlightHelper helper = FlashlightHelper.getInstance();
         // The result callback may arrive off the main thread, so applyFlashlightState posts its
         // view changes with runOnUiThread.
-        helper.toggleFlashAsync(requestOn, (success) -> applyFlashlightState(requestOn, this, success));
+        FlashlightHelper.getInstance().toggleFlashAsync(requestOn, (success) -> applyFlashlightState(requestOn, this, success));
     }
 
     /**
@@ -77,7 +75,7 @@ public final class FlashlightFragment extends AdFragment {
             fragment.requireActivity().runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    ((ImageView) fragment.findViewCached(R.id.lightImage)).setVisibility(View.VISIBLE);
+                    fragment.findViewCached(R.id.lightImage).setVisibility(View.VISIBLE);
                     ((QMUIAlphaImageButton) fragment.findViewCached(R.id.flashlightButton)).setImageLevel(1);
                 }
             });
@@ -85,7 +83,7 @@ public final class FlashlightFragment extends AdFragment {
             fragment.requireActivity().runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    ((ImageView) fragment.findViewCached(R.id.lightImage)).setVisibility(View.GONE);
+                    fragment.findViewCached(R.id.lightImage).setVisibility(View.GONE);
                     ((QMUIAlphaImageButton) fragment.findViewCached(R.id.flashlightButton)).setImageLevel(2);
                 }
             });

@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-
 import common.network.util.LocalAddressHelper;
 
 import java.io.IOException;
@@ -36,7 +34,7 @@ public final class IPFragment extends AdFragment {
     @Override
     protected void initViews() {
         super.initViews();
-        ((QMUIAlphaImageButton) findViewCached(R.id.queryButton)).setOnClickListener(view -> onQueryClick(this, view));
+        findViewCached(R.id.queryButton).setOnClickListener(view -> onQueryClick(this, view));
         InetAddress inetAddress = LocalAddressHelper.getLocalAddress();
         if (inetAddress != null) {
             ((AppCompatEditText) findViewCached(R.id.ipInput)).setText(inetAddress.getHostAddress());
@@ -54,7 +52,7 @@ public final class IPFragment extends AdFragment {
             this.requireActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    IPFragment.showMessage(IPFragment.this, (AppCompatEditText) IPFragment.this.findViewCached(R.id.ipInput), "请输入IP地址");
+                    IPFragment.showMessage(IPFragment.this, IPFragment.this.findViewCached(R.id.ipInput), "请输入IP地址");
                 }
             });
         } else {
@@ -63,7 +61,7 @@ public final class IPFragment extends AdFragment {
             String resultst = Jsoup.connect("http://ip.chacha.cn/" + ip)
                     .get()
                     .getElementsByClass("alert").toString();
-            ((AppCompatEditText) findViewCached(R.id.ipInput)).post(() -> IPFragment.showResult(this, resultst));
+            findViewCached(R.id.ipInput).post(() -> IPFragment.showResult(this, resultst));
         }
 
     }
@@ -104,7 +102,7 @@ public final class IPFragment extends AdFragment {
             // The tip is a dialog, so it is shown from the main thread.
             fragment.requireActivity().runOnUiThread(() -> {
                 fragment.dismissProgressDialog();
-                fragment.showSuccessTip((AppCompatEditText) fragment.findViewCached(R.id.ipInput), "查询失败，请重试！");
+                fragment.showSuccessTip(fragment.findViewCached(R.id.ipInput), "查询失败，请重试！");
             });
         }
     }
