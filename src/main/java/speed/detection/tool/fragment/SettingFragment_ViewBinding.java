@@ -25,7 +25,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
         // Debounced, so a quick second tap arriving before the first click is handled does not run
         // viewClick twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View v) {
                 target.viewClick(v);
             }
@@ -33,7 +33,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
         View view2 = Utils.findRequiredView(source, R.id.feedback, "field 'feedback' and method 'viewClick'");
         target.feedback = Utils.castView(view2, R.id.feedback, "field 'feedback'", ImageView.class);
         view2.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View v) {
                 target.viewClick(v);
             }
@@ -42,7 +42,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
         // layoutPrivacy is cast to ImageView. Changing its type in the layout breaks this cast.
         target.layoutPrivacy = Utils.castView(view3, R.id.layoutPrivacy, "field 'layoutPrivacy'", ImageView.class);
         view3.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View v) {
                 target.viewClick(v);
             }
@@ -50,7 +50,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
         View view4 = Utils.findRequiredView(source, R.id.policy, "field 'policy' and method 'viewClick'");
         target.policy = Utils.castView(view4, R.id.policy, "field 'policy'", ImageView.class);
         view4.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View v) {
                 target.viewClick(v);
             }

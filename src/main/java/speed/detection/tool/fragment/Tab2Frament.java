@@ -64,7 +64,7 @@ public class Tab2Frament extends AdFragment {
     protected void initView() {
         this.topbar.setTitle("ip查询");
         this.topbar.addRightImageButton(R.mipmap.ic_mine, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 // The top bar button is routed through the same pending-action path as the query
                 // button.
@@ -90,10 +90,9 @@ public class Tab2Frament extends AdFragment {
         // runs on a worker thread.
         if (TextUtils.isEmpty(ipStr)) {
             this.activity.runOnUiThread(new Runnable() {
-                @Override // java.lang.Runnable
+                @Override
                 public void run() {
-                    Tab2Frament tab2Frament = Tab2Frament.this;
-                    tab2Frament.showSuccessTip(tab2Frament.topbar, "请输入IP地址");
+                    Tab2Frament.this.showSuccessTip(Tab2Frament.this.topbar, "请输入IP地址");
                 }
             });
             return;
@@ -107,7 +106,7 @@ public class Tab2Frament extends AdFragment {
         // Views may only be touched on the main thread, so the parsed markup is handed back
         // through post.
         this.topbar.post(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 Tab2Frament.this.dismissProgressDialog();
                 Tab2Frament.this.result.setText(Html.fromHtml(resultHtml));
@@ -119,7 +118,7 @@ public class Tab2Frament extends AdFragment {
     protected void handlePendingAction() {
         // Posted so the dispatch runs on the main thread.
         this.topbar.post(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 int i = Tab2Frament.this.pendingAction;
                 if (i != 0) {
@@ -127,7 +126,7 @@ public class Tab2Frament extends AdFragment {
                         // Network access on the main thread is refused by Android, so the query
                         // gets its own thread.
                         new Thread(new Runnable() {
-                            @Override // java.lang.Runnable
+                            @Override
                             public void run() {
                                 try {
                                     Tab2Frament.this.queryIpInfo();
@@ -136,16 +135,14 @@ public class Tab2Frament extends AdFragment {
                                     // The tip is a dialog, so it is shown from the main thread.
                                     Tab2Frament.this.activity.runOnUiThread(() -> {
                                         Tab2Frament.this.dismissProgressDialog();
-                                        Tab2Frament tab2Frament = Tab2Frament.this;
-                                        tab2Frament.showSuccessTip(tab2Frament.topbar, "查询失败，请重试！");
+                                        Tab2Frament.this.showSuccessTip(Tab2Frament.this.topbar, "查询失败，请重试！");
                                     });
                                 }
                             }
                         }).start();
                     }
                 } else {
-                    Tab2Frament tab2Frament = Tab2Frament.this;
-                    tab2Frament.startActivity(new Intent(tab2Frament.activity, SettingActivity.class));
+                    Tab2Frament.this.startActivity(new Intent(Tab2Frament.this.activity, SettingActivity.class));
                 }
                 // Reset right after dispatch, while a started query may still be running. A
                 // repeated call with no new tap does nothing.

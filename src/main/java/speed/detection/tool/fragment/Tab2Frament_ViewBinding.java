@@ -30,7 +30,7 @@ public class Tab2Frament_ViewBinding implements Unbinder {
         target.start = Utils.castView(view, R.id.start, "field 'start'", QMUIAlphaImageButton.class);
         // Debounced, so a fast double tap queues the query once.
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View v) {
                 target.onClick();
             }

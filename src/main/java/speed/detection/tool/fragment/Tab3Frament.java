@@ -47,11 +47,10 @@ public class Tab3Frament extends AdFragment {
     protected void initView() {
         this.topbar.setTitle("小工具");
         this.topbar.addRightImageButton(R.mipmap.ic_mine, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
-                Tab3Frament tab3Frament = Tab3Frament.this;
-                tab3Frament.pendingAction = 0;
-                tab3Frament.requestAction();
+                Tab3Frament.this.pendingAction = 0;
+                Tab3Frament.this.requestAction();
             }
         });
     }
@@ -60,16 +59,16 @@ public class Tab3Frament extends AdFragment {
     public void onClick(View v) {
         // Maps each button id to its action code 1 to 5. These codes must match the branches in
         // handlePendingAction.
-        int pa = v.getId();
-        if (pa == R.id.qib1) {
+        int id = v.getId();
+        if (id == R.id.qib1) {
             this.pendingAction = 1;
-        } else if (pa == R.id.qib2) {
+        } else if (id == R.id.qib2) {
             this.pendingAction = 2;
-        } else if (pa == R.id.qib3) {
+        } else if (id == R.id.qib3) {
             this.pendingAction = 3;
-        } else if (pa == R.id.qib4) {
+        } else if (id == R.id.qib4) {
             this.pendingAction = 4;
-        } else if (pa == R.id.qib5) {
+        } else if (id == R.id.qib5) {
             this.pendingAction = 5;
         } else {
             // Any other id returns before requestAction and leaves pendingAction unchanged.
@@ -84,36 +83,35 @@ public class Tab3Frament extends AdFragment {
         // 3 CompassActivity, 4 TestRulerActivity, 5 GradienterActivity. Any other value, including
         // -1, starts nothing.
         this.topbar.post(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 Intent intent;
-                Tab3Frament tab3Frament = Tab3Frament.this;
-                int i = tab3Frament.pendingAction;
+                int i = Tab3Frament.this.pendingAction;
                 if (i != 0) {
                     if (i != 1) {
                         if (i == 2) {
-                            NetUtilActivity.start(tab3Frament.activity, 0);
+                            NetUtilActivity.start(Tab3Frament.this.activity, 0);
                         } else if (i != 3) {
                             if (i != 4) {
                                 if (i == 5) {
                                     intent = new Intent(Tab3Frament.this.activity, GradienterActivity.class);
-                                    tab3Frament.startActivity(intent);
+                                    Tab3Frament.this.startActivity(intent);
                                 }
                             } else {
                                 intent = new Intent(Tab3Frament.this.activity, TestRulerActivity.class);
-                                tab3Frament.startActivity(intent);
+                                Tab3Frament.this.startActivity(intent);
                             }
                         } else {
                             intent = new Intent(Tab3Frament.this.activity, CompassActivity.class);
-                            tab3Frament.startActivity(intent);
+                            Tab3Frament.this.startActivity(intent);
                         }
                     } else {
                         intent = new Intent(Tab3Frament.this.activity, FbcsActivity.class);
-                        tab3Frament.startActivity(intent);
+                        Tab3Frament.this.startActivity(intent);
                     }
                 } else {
                     intent = new Intent(Tab3Frament.this.activity, SettingActivity.class);
-                    tab3Frament.startActivity(intent);
+                    Tab3Frament.this.startActivity(intent);
                 }
                 // Cleared after every dispatch, so each tap starts at most one screen.
                 Tab3Frament.this.pendingAction = -1;

@@ -26,7 +26,7 @@ public class Tab3Frament_ViewBinding implements Unbinder {
         // Debounced, so rapid repeat taps before the first click is handled do not queue the same
         // tool twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
@@ -34,7 +34,7 @@ public class Tab3Frament_ViewBinding implements Unbinder {
         View view2 = Utils.findRequiredView(source, R.id.qib2, "field 'qib2' and method 'onClick'");
         target.qib2 = Utils.castView(view2, R.id.qib2, "field 'qib2'", QMUIAlphaImageButton.class);
         view2.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
@@ -42,7 +42,7 @@ public class Tab3Frament_ViewBinding implements Unbinder {
         View view3 = Utils.findRequiredView(source, R.id.qib3, "field 'qib3' and method 'onClick'");
         target.qib3 = Utils.castView(view3, R.id.qib3, "field 'qib3'", QMUIAlphaImageButton.class);
         view3.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
@@ -50,7 +50,7 @@ public class Tab3Frament_ViewBinding implements Unbinder {
         View view4 = Utils.findRequiredView(source, R.id.qib4, "field 'qib4' and method 'onClick'");
         target.qib4 = Utils.castView(view4, R.id.qib4, "field 'qib4'", QMUIAlphaImageButton.class);
         view4.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
@@ -58,7 +58,7 @@ public class Tab3Frament_ViewBinding implements Unbinder {
         View view5 = Utils.findRequiredView(source, R.id.qib5, "field 'qib5' and method 'onClick'");
         target.qib5 = Utils.castView(view5, R.id.qib5, "field 'qib5'", QMUIAlphaImageButton.class);
         view5.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View v) {
                 target.onClick(v);
             }

@@ -53,12 +53,12 @@ public class Tab4Fragment extends AdFragment {
             this.fragments = fragments;
         }
 
-        @Override // androidx.fragment.app.FragmentPagerAdapter
+        @Override
         public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 
-        @Override // androidx.viewpager.widget.PagerAdapter
+        @Override
         public int getCount() {
             return this.fragments.size();
         }
@@ -79,9 +79,8 @@ public class Tab4Fragment extends AdFragment {
      * onClick relies on this order.
      */
     private void initFragments() {
-        ArrayList<BaseFragment> arrayList = new ArrayList<>();
-        this.fragments = arrayList;
-        arrayList.add(new FbFragment());
+        this.fragments = new ArrayList<>();
+        this.fragments.add(new FbFragment());
         this.fragments.add(new FlashlightFragment());
         this.fragments.add(new IPFragment());
         this.fragments.add(new ZnzFragment());

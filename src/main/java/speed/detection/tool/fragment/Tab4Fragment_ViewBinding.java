@@ -29,7 +29,7 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
         // Debounced, so repeated taps arriving before the first click is handled switch the page
         // only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
@@ -37,7 +37,7 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
         View view2 = Utils.findRequiredView(source, R.id.qib2, "field 'qib2' and method 'onClick'");
         target.qib2 = Utils.castView(view2, R.id.qib2, "field 'qib2'", QMUIAlphaImageButton.class);
         view2.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
@@ -45,7 +45,7 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
         View view3 = Utils.findRequiredView(source, R.id.qib3, "field 'qib3' and method 'onClick'");
         target.qib3 = Utils.castView(view3, R.id.qib3, "field 'qib3'", QMUIAlphaImageButton.class);
         view3.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
@@ -53,7 +53,7 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
         View view4 = Utils.findRequiredView(source, R.id.qib4, "field 'qib4' and method 'onClick'");
         target.qib4 = Utils.castView(view4, R.id.qib4, "field 'qib4'", QMUIAlphaImageButton.class);
         view4.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
@@ -61,7 +61,7 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
         View view5 = Utils.findRequiredView(source, R.id.qib5, "field 'qib5' and method 'onClick'");
         target.qib5 = Utils.castView(view5, R.id.qib5, "field 'qib5'", QMUIAlphaImageButton.class);
         view5.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
