@@ -40,30 +40,17 @@ public final class AddMimaActivity extends AdBaseActivity {
       // Both inputs are trimmed first, so text made only of spaces counts as empty.
       String password = StringsKt.trim(((EditText)this.findCachedView(R.id.password)).getText().toString()).toString();
       String account = StringsKt.trim(((EditText)this.findCachedView(R.id.account)).getText().toString()).toString();
-      // length is reused as a flag here: 1 means the account is empty, 0 means it has text.
-      int length = account.length();
-      boolean passwordEmpty = false;
-      if (length == 0) {
-         length = 1;
-      } else {
-         length = 0;
-      }
 
       StringBuilder builder;
       BaseActivity context;
       String message;
       // The account is checked before the password, so only one toast appears, naming the first
       // missing field.
-      if (length != 0) {
+      if (account.length() == 0) {
          context = this.activity;
          message = "请输入账号";
       } else {
-         length = password.length();
-         if (length == 0) {
-            passwordEmpty = true;
-         }
-
-         if (passwordEmpty) {
+         if (password.length() == 0) {
             context = this.activity;
             message = "请输入密码";
          } else if (this.getIntent().getIntExtra("type", 0) == 1) {
