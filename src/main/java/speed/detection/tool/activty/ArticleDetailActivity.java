@@ -53,7 +53,7 @@ public class ArticleDetailActivity extends AdBaseActivity {
         showBannerAd(bannerView, bannerView2);
     }
 
-    private void loadContent(String httpUrl) {
+    private void loadContent(String html) {
         showProgressDialog("加载中...");
         // Parsing runs off the main thread. The result comes back through topBar.post because the
         // dialog and the WebView must be touched on the UI thread.
@@ -61,7 +61,7 @@ public class ArticleDetailActivity extends AdBaseActivity {
             @Override
             public void run() {
                 super.run();
-                Document doc = Jsoup.parse(httpUrl);
+                Document doc = Jsoup.parse(html);
                 doc.getElementsByClass("single-content");
                 Elements imgs =doc.getElementsByTag("img");
                 for (Element img : imgs){
@@ -95,12 +95,12 @@ public class ArticleDetailActivity extends AdBaseActivity {
     }
 
     /**
-     * The url argument is stored as "content" and must be HTML markup, not an address.
+     * The content is stored as the "content" extra and must be HTML markup, not an address.
      */
-    public static void launch(Context context, String title, String url) {
+    public static void launch(Context context, String title, String content) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("title", title);
-        intent.putExtra("content", url);
+        intent.putExtra("content", content);
         context.startActivity(intent);
     }
 }

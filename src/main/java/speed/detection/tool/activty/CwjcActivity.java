@@ -120,13 +120,13 @@ public class CwjcActivity extends AdBaseActivity {
             }
 
             @Override
-            public void b(g.e.a.h.a cmccModel) {
+            public void b(g.e.a.h.a device) {
                 rv.post(new Runnable() {
                     @Override
                     public void run() {
                         // Adds one row and one count per reported device. connectedCount is
                         // changed only in posted runnables, so it needs no locking.
-                        adapter.addData(new sbModel(cmccModel.b,cmccModel.a));
+                        adapter.addData(new sbModel(device.b,device.a));
                         connectedCount++;
                         num.setText(connectedCount+"个已连接的设备");
                     }

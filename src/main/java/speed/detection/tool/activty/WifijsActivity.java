@@ -52,7 +52,7 @@ public class WifijsActivity extends AdBaseActivity {
     TextView jssx;
 
     Runnable finishTask;
-    Runnable showJdTask,showYhTask;
+    Runnable showJdTask,showYhTask,showQlTask;
 
     @Override
     protected int getLayoutId() {
@@ -118,8 +118,8 @@ public class WifijsActivity extends AdBaseActivity {
         showYhTask=()->showYhItem();
         js.postDelayed(showYhTask,1000*4);
 
-        showYhTask=()->showQlItem();
-        js.postDelayed(showYhTask,1000*7);
+        showQlTask=()->showQlItem();
+        js.postDelayed(showQlTask,1000*7);
 
         wifiname.setText(WifiUtils.getWifiName(context));
 

@@ -58,10 +58,10 @@ public final class IPFragment extends AdFragment {
         } else {
             // Keeps only the elements with class "alert" as an HTML string, which showResult
             // renders with Html.fromHtml.
-            String resultst = Jsoup.connect("http://ip.chacha.cn/" + ip)
+            String resultHtml = Jsoup.connect("http://ip.chacha.cn/" + ip)
                     .get()
                     .getElementsByClass("alert").toString();
-            findViewCached(R.id.ipInput).post(() -> IPFragment.showResult(this, resultst));
+            findViewCached(R.id.ipInput).post(() -> IPFragment.showResult(this, resultHtml));
         }
 
     }
@@ -69,9 +69,9 @@ public final class IPFragment extends AdFragment {
     /**
      * Runs on the main thread via post and closes the progress dialog before showing the result.
      */
-    private static void showResult(IPFragment fragment, String resultst) {
+    private static void showResult(IPFragment fragment, String resultHtml) {
         fragment.dismissProgressDialog();
-        ((TextView) fragment.findViewCached(R.id.resultText)).setText(Html.fromHtml(resultst));
+        ((TextView) fragment.findViewCached(R.id.resultText)).setText(Html.fromHtml(resultHtml));
     }
 
     public static final void showMessage(IPFragment fragment, View view, String message) {

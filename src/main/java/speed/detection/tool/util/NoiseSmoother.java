@@ -5,7 +5,7 @@ public class NoiseSmoother {
     /**
      * Scaled by 0.2 below, so the real smallest change per call is 0.1.
      */
-    private static float maxStep = 0.5f;      // 每次最少变化的 dB 数
+    private static float minStep = 0.5f;      // 每次最少变化的 dB 数
     private static float delta;
     public static float level = 40f;               // 面板显示的值
 
@@ -14,9 +14,9 @@ public class NoiseSmoother {
      */
     public static void updateLevel(float targetLevel) {
         if (targetLevel > smoothedLevel) {
-            delta = targetLevel - smoothedLevel > maxStep ? targetLevel - smoothedLevel : maxStep;
+            delta = targetLevel - smoothedLevel > minStep ? targetLevel - smoothedLevel : minStep;
         } else {
-            delta = targetLevel - smoothedLevel < -maxStep ? targetLevel - smoothedLevel : -maxStep;
+            delta = targetLevel - smoothedLevel < -minStep ? targetLevel - smoothedLevel : -minStep;
         }
 
         // 0.2f 是控制变化速度，越小越平滑

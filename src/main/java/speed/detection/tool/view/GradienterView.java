@@ -121,9 +121,9 @@ public class GradienterView extends View {
     private PointF computePoint(double x, double y, double r) {
         // Pixels per radian, so that a 90 degree tilt maps to r. With r = 400 this is 400 / 1.5708
         // ≈ 254.6, and a roll of 0.5 rad puts the dot about 127 px right of center.
-        double ratiaon = r / Math.toRadians(90);
+        double ratio = r / Math.toRadians(90);
 
-        return new PointF((float) (center.x - ((-x) * ratiaon)), (float) (center.y - ((-y) * ratiaon)));
+        return new PointF((float) (center.x - ((-x) * ratio)), (float) (center.y - ((-y) * ratio)));
     }
 
     /**
