@@ -41,13 +41,13 @@ public final class FbcsActivity extends AdBaseActivity {
          // The hasMessages check keeps at most one sampling loop alive. Clearing recording ends
          // the loop at the next tick.
          if (!this.hasMessages(FbcsActivity.this.sampleMessage) && FbcsActivity.this.recording) {
-            FbcsActivity.this.setCurrentDb(FbcsActivity.this.recorder.getAmplitude());
+            FbcsActivity.this.setAmplitude(FbcsActivity.this.recorder.getAmplitude());
             // Only amplitudes strictly between 0 and 1000000 are converted, because log10(0) would
             // give negative infinity.
-            if (FbcsActivity.this.getCurrentDb() > 0.0F && FbcsActivity.this.getCurrentDb() < 1000000) {
+            if (FbcsActivity.this.getAmplitude() > 0.0F && FbcsActivity.this.getAmplitude() < 1000000) {
                // Converts amplitude to decibels as 20·log10(a). For example, 1000 gives 60 and
                // 10000 gives 80.
-               float db = 20 * (float)Math.log10(FbcsActivity.this.getCurrentDb());
+               float db = 20 * (float)Math.log10(FbcsActivity.this.getAmplitude());
                NoiseSmoother.updateLevel(db);
                ((TextView)FbcsActivity.this.findCachedView(R.id.dbValue)).setText(String.valueOf(NoiseSmoother.level));
                // 0 stands for "no value yet", so the first accepted sample sets both min and max.
@@ -79,7 +79,7 @@ public final class FbcsActivity extends AdBaseActivity {
    private AudioRecorder recorder;
    private View clickedView;
    private float minVoice;
-   private float currentDb = 10000.0F;
+   private float amplitude = 10000.0F;
    private String startTime;
    private String endTime;
 
@@ -166,12 +166,12 @@ public final class FbcsActivity extends AdBaseActivity {
       findCachedView(R.id.topbar).post(() -> handleToggleClick(this));
    }
 
-   public final float getCurrentDb() {
-      return this.currentDb;
+   public final float getAmplitude() {
+      return this.amplitude;
    }
 
-   public final void setCurrentDb(float currentDb) {
-      this.currentDb = currentDb;
+   public final void setAmplitude(float amplitude) {
+      this.amplitude = amplitude;
    }
 
    public final void beginRecording(File file) {
