@@ -1,8 +1,6 @@
 package speed.detection.tool.entity;
 
 import kotlin.text.StringsKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -36,27 +34,22 @@ public final class EmotionEntity {
         String strFormat = this.format;
         // The suffix test is case-sensitive, so "GIF" falls through to the png name.
         if (strFormat != null && StringsKt.endsWith(strFormat, "gif", false)) {
-            StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             format = String.format("%s.gif", Arrays.copyOf(new Object[]{this.uid}, 1));
         } else {
             String jpgFormat = this.format;
             if (jpgFormat != null && StringsKt.endsWith(jpgFormat, "jpg", false)) {
-                StringCompanionObject stringCompanionObject2 = StringCompanionObject.INSTANCE;
                 format = String.format("%s.jpg", Arrays.copyOf(new Object[]{this.uid}, 1));
             } else {
                 String jpegFormat = this.format;
                 // This test is inverted: only a jpeg suffix reaches the else branch. For example,
                 // uid "a1" with format "image/jpeg" gives "a1.jpg".
                 if (jpegFormat == null || !StringsKt.endsWith(jpegFormat, "jpeg", false)) {
-                    StringCompanionObject stringCompanionObject3 = StringCompanionObject.INSTANCE;
                     format = String.format("%s.png", Arrays.copyOf(new Object[]{this.uid}, 1));
                 } else {
-                    StringCompanionObject stringCompanionObject4 = StringCompanionObject.INSTANCE;
                     format = String.format("%s.jpg", Arrays.copyOf(new Object[]{this.uid}, 1));
                 }
             }
         }
-        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         return format;
     }
 
